@@ -1,0 +1,7 @@
+package org.evdetro.tortmod.advancements;
+
+/**
+ * Declares no members, so nothing here registers or fires triggers.
+ */
+public class ModTriggers {
+}

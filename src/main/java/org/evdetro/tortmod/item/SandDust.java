@@ -1,0 +1,9 @@
+package org.evdetro.tortmod.item;
+
+import net.minecraft.world.item.Item;
+
+public class SandDust extends Item {
+    public SandDust() {
+        super(new Properties());
+    }
+}

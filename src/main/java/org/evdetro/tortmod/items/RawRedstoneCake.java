@@ -1,0 +1,20 @@
+package org.evdetro.tortmod.items;
+
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.Item;
+
+import org.evdetro.tortmod.tabs.TMTabs;
+
+/**
+ * Shares 2 and 0.4f, with no effects, with every other Raw*Cake item, so change them together.
+ */
+public class RawRedstoneCake extends Item {
+    public RawRedstoneCake() {
+        super(new Properties()
+                .m_41491_(TMTabs.TORTMOD_TAB)
+                .m_41489_(new FoodProperties.Builder()
+                        .m_38760_(2)
+                        .m_38758_(0.4f)
+                        .m_38767_()));
+    }
+}

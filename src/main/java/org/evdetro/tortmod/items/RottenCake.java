@@ -1,0 +1,30 @@
+package org.evdetro.tortmod.items;
+
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.Item;
+
+import org.evdetro.tortmod.tabs.TMTabs;
+
+/**
+ * f_19614_ always applies for 430/2 = 215 ticks. The other two effects each roll separately at
+ * 0.5f.
+ */
+public class RottenCake extends Item {
+    /**
+     * f_19613_ lasts 626/2 = 313 ticks at amplifier 1. f_19597_ lasts 674/2 = 337 ticks at
+     * amplifier 0.
+     */
+    public RottenCake() {
+        super(new Properties()
+                .m_41491_(TMTabs.TORTMOD_TAB)
+                .m_41489_(new FoodProperties.Builder()
+                        .m_38760_(3)
+                        .m_38758_(0.1f)
+                        .effect(()->new MobEffectInstance(MobEffects.f_19614_, 430 / 2, 0), 1.0f)
+                        .effect(()->new MobEffectInstance(MobEffects.f_19613_, 626 / 2, 1), 0.5f)
+                        .effect(()->new MobEffectInstance(MobEffects.f_19597_, 674 / 2, 0), 0.5f)
+                        .m_38767_()));
+    }
+}
