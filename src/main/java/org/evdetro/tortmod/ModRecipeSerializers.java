@@ -23,5 +23,5 @@ public class ModRecipeSerializers {
      * Keep this below RECIPE_SERIALIZERS: static fields initialize top to bottom, so if declared
      * earlier it would call register on null.
      */
-    public static final RegistryObject<RecipeSerializer<SmeltingRecipe>> SMELTING_RECIPE_SERIALIZER = registerRecipe("smelting", () -> (RecipeSerializer<SmeltingRecipe>) RecipeSerializer.f_44091_);
+    public static final RegistryObject<RecipeSerializer<SmeltingRecipe>> SMELTING_RECIPE_SERIALIZER = registerRecipe("smelting", () -> RecipeSerializer.SMELTING_RECIPE);
 }

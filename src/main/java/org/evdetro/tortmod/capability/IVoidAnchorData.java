@@ -6,10 +6,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.capabilities.AutoRegisterCapability;
 
 /**
  * A player's last safe block position, kept separately for each dimension.
  */
+@AutoRegisterCapability
 public interface IVoidAnchorData {
     void setLastSafePosition(ResourceKey<Level> dimensionKey, BlockPos pos);
 

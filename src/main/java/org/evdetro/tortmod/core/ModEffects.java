@@ -7,6 +7,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
+import org.evdetro.tortmod.effect.EnergySourceEffect;
 import org.evdetro.tortmod.effect.ExperienceBurnEffect;
 import org.evdetro.tortmod.effect.GoldRushEffect;
 import org.evdetro.tortmod.effect.HidingInSandsEffect;
@@ -46,6 +47,11 @@ public class ModEffects {
     public static final RegistryObject<MobEffect> MAGNETISM = MOB_EFFECTS.register(
             "magnetism",
             () -> new MagnetismEffect(MobEffectCategory.BENEFICIAL, 0x808080)
+    );
+
+    public static final RegistryObject<MobEffect> ENERGY_SOURCE = MOB_EFFECTS.register(
+            "energy_source",
+            () -> new EnergySourceEffect(MobEffectCategory.BENEFICIAL, 0xFF0000)
     );
 
 

@@ -261,7 +261,7 @@ public class ModEvents
 				
 				if (player instanceof ServerPlayer serverPlayer)
 				{
-					ModUtils.grantAdvancement(serverPlayer, "survive_the_void");
+					ModUtils.grantAdvancement(serverPlayer, "main/survive_the_void");
 				}
 			}
 		}

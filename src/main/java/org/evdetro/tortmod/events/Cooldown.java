@@ -12,27 +12,27 @@ public class Cooldown {
      * restarting the timer or consuming the stack.
      */
     public InteractionResultHolder<ItemStack> useWithCooldown(Level level, Player player, InteractionHand hand, ItemStack itemStack, int cooldownTicks) {
-        if (!level.f_46443_) {
+        if (!level.isClientSide()) {
             // Server-side logic
 
             // Check if the player's cooldown tracker has this item
-            if (player.m_36335_().m_41519_(itemStack.m_41720_())) {
+            if (player.getCooldowns().isOnCooldown(itemStack.getItem())) {
                 // If the item is on cooldown, return a failure result
-                return InteractionResultHolder.m_19100_(itemStack);
+                return InteractionResultHolder.fail(itemStack);
             }
 
             // Add the item to the player's cooldown tracker
-            player.m_36335_().m_41524_(itemStack.m_41720_(), cooldownTicks);
+            player.getCooldowns().addCooldown(itemStack.getItem(), cooldownTicks);
 
             // Consume the item
-            player.m_5584_(level, itemStack);
+            player.eat(level, itemStack);
 
-            // This branch runs only when f_46443_ is false, so the second argument here is always
+            // This branch runs only when isClientSide() is false, so the second argument here is always
             // false.
-            return InteractionResultHolder.m_19092_(itemStack, level.f_46443_);
+            return InteractionResultHolder.sidedSuccess(itemStack, level.isClientSide());
         } else {
             // Client-side logic
-            return InteractionResultHolder.m_19098_(itemStack);
+            return InteractionResultHolder.pass(itemStack);
         }
     }
 }

@@ -10,18 +10,18 @@ public class PlayerUtils {
 
     // Метод для проверки, есть ли песок в пределах 8 блоков под игроком
     public static boolean isPlayerOnSandWithNoWaterOrLavaBelow(Player player) {
-        Level level = player.f_19853_;
-        BlockPos playerPos = player.m_20097_();
+        Level level = player.level();
+        BlockPos playerPos = player.getOnPos();
 
         // Проверка на наличие песка ниже до 8 блоков вниз
         for (int i = 0; i < 8; ++i) {
-            BlockState blockState = level.m_8055_(playerPos.m_6625_(i));
-            if (blockState.m_60713_(Blocks.f_49992_)) {
+            BlockState blockState = level.getBlockState(playerPos.below(i));
+            if (blockState.is(Blocks.SAND)) {
                 return true; // Возвращаем true, если найден песок
             }
         }
 
-        BlockState blockFluidState = level.m_8055_(playerPos.m_6625_(1));
+        BlockState blockFluidState = level.getBlockState(playerPos.below(1));
 
         return false; // Возвращаем false, если песок не найден
     }

@@ -92,7 +92,7 @@ public class WinerrCake extends Item {
 
             // Granted on every eat by a server player, whether or not a glitch fired.
             if(entity instanceof ServerPlayer serverPlayer) {
-                ModUtils.grantAdvancement(serverPlayer, "glitch_in_the_matrix");
+                ModUtils.grantAdvancement(serverPlayer, "main/glitch_in_the_matrix");
             }
         }
 

@@ -2,7 +2,6 @@ package org.evdetro.tortmod.items;
 
 import net.minecraft.world.item.Item;
 
-import org.evdetro.tortmod.tabs.TMTabs;
 
 /**
  * Non-food item. It sets only the TMTabs.TORTMOD_TAB tab.
@@ -10,6 +9,6 @@ import org.evdetro.tortmod.tabs.TMTabs;
 public class SandAmethyst extends Item {
     public SandAmethyst() {
         super(new Item.Properties()
-                .m_41491_(TMTabs.TORTMOD_TAB));
+        );
     }
 }

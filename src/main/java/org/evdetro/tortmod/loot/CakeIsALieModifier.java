@@ -48,7 +48,7 @@ public class CakeIsALieModifier extends LootModifier {
                 // getParam throws when the parameter is absent, hence the hasParam check first.
                 if(context.hasParam(LootContextParams.THIS_ENTITY)) {
                     if(context.getParam(LootContextParams.THIS_ENTITY) instanceof ServerPlayer player) {
-                        ModUtils.grantAdvancement(player, "cake_is_a_lie");
+                        ModUtils.grantAdvancement(player, "main/cake_is_a_lie");
                         // The new empty list drops nothing at all. A non-player breaker keeps the
                         // normal loot.
                         return new ObjectArrayList<>();

@@ -1,0 +1,25 @@
+package org.evdetro.tortmod.item;
+
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.Item;
+
+import org.evdetro.tortmod.core.ModEffects;
+
+/**
+ * Always applies the MAGNETISM effect (ModEffects) for 30*20 = 600 ticks (30 s) at amplifier 0.
+ */
+public class MagnetCake extends Item {
+    /**
+     * The lambda delays MAGNET_EFFECT.get() until the effect is created, not when this item is
+     * constructed.
+     */
+    public MagnetCake() {
+        super(new Properties()
+                .food(new FoodProperties.Builder()
+                        .nutrition(6)
+                        .saturationModifier(3f)
+                        .effect(new MobEffectInstance(ModEffects.MAGNETISM.getHolder().orElseThrow(), 30*20, 0), 1.0f)
+                        .build()));
+    }
+}

@@ -1,0 +1,18 @@
+package org.evdetro.tortmod.item;
+
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.Item;
+
+
+/**
+ * Shares 2 and 0.4f, with no effects, with every other Raw*Cake item, so change them together.
+ */
+public class RawRedstoneCake extends Item {
+    public RawRedstoneCake() {
+        super(new Properties()
+                .food(new FoodProperties.Builder()
+                        .nutrition(2)
+                        .saturationModifier(0.4f)
+                        .build()));
+    }
+}

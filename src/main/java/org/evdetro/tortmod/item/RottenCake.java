@@ -1,0 +1,28 @@
+package org.evdetro.tortmod.item;
+
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.Item;
+
+
+/**
+ * f_19614_ always applies for 430/2 = 215 ticks. The other two effects each roll separately at
+ * 0.5f.
+ */
+public class RottenCake extends Item {
+    /**
+     * f_19613_ lasts 626/2 = 313 ticks at amplifier 1. f_19597_ lasts 674/2 = 337 ticks at
+     * amplifier 0.
+     */
+    public RottenCake() {
+        super(new Properties()
+                .food(new FoodProperties.Builder()
+                        .nutrition(3)
+                        .saturationModifier(0.1f)
+                        .effect(new MobEffectInstance(MobEffects.POISON, 430 / 2, 0), 1.0f)
+                        .effect(new MobEffectInstance(MobEffects.WEAKNESS, 626 / 2, 1), 0.5f)
+                        .effect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 674 / 2, 0), 0.5f)
+                        .build()));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's net.minecraft.network.RegistryFriendlyByteBuf (the real host is not available here).
+package net.minecraft.network;
+
+import io.netty.buffer.ByteBuf;
+
+public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
+    public RegistryFriendlyByteBuf(ByteBuf source) {
+        super(source);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's net.minecraft.world.effect.MobEffectCategory (the real host is not available here).
+package net.minecraft.world.effect;
+
+public enum MobEffectCategory {
+    BENEFICIAL, HARMFUL, NEUTRAL
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.npc.VillagerData (the real host is not available here).
+package net.minecraft.world.entity.npc;
+
+public record VillagerData(VillagerProfession getProfession, int getLevel) {
+    public VillagerData setProfession(VillagerProfession profession) {
+        return new VillagerData(profession, getLevel);
+    }
+
+    public VillagerData setLevel(int level) {
+        return new VillagerData(getProfession, level);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's net.minecraft.world.item.crafting.CraftingRecipe (the real host is not available here).
+package net.minecraft.world.item.crafting;
+
+public interface CraftingRecipe extends Recipe<CraftingInput> {
+    CraftingBookCategory category();
+
+    default RecipeType<?> getType() {
+        return RecipeType.CRAFTING;
+    }
+}
