@@ -16,6 +16,10 @@ public record AdvancementRequirements(List<List<String>> requirements) {
         return new AdvancementRequirements(criteria.stream().map(List::of).toList());
     }
 
+    public static AdvancementRequirements anyOf(Collection<String> criteria) {
+        return new AdvancementRequirements(List.of(List.copyOf(criteria)));
+    }
+
     public boolean test(Predicate<String> done) {
         return !requirements.isEmpty() && requirements.stream().allMatch(group -> group.stream().anyMatch(done));
     }
@@ -24,5 +28,11 @@ public record AdvancementRequirements(List<List<String>> requirements) {
         Set<String> names = new LinkedHashSet<>();
         requirements.forEach(names::addAll);
         return names;
+    }
+
+    public interface Strategy {
+        Strategy OR = AdvancementRequirements::anyOf;
+
+        AdvancementRequirements create(Collection<String> criteria);
     }
 }

@@ -15,4 +15,18 @@ public record AdvancementRewards(int experience) {
     public void grant(ServerPlayer player) {
         player.giveExperiencePoints(experience);
     }
+
+    public static class Builder {
+        private int experience;
+
+        public static Builder experience(int experience) {
+            Builder builder = new Builder();
+            builder.experience = experience;
+            return builder;
+        }
+
+        public AdvancementRewards build() {
+            return new AdvancementRewards(experience);
+        }
+    }
 }

@@ -32,7 +32,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.JukeboxSong;
 import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.loot.IGlobalLootModifier;
+import net.minecraftforge.event.LootTableLoadEvent;
 
 public class ReloadableServerResources {
     private static final Logger LOGGER = LoggerFactory.getLogger(ReloadableServerResources.class);
@@ -40,6 +43,7 @@ public class ReloadableServerResources {
     public final Map<ResourceLocation, Recipe<?>> recipes = new LinkedHashMap<>();
     public final Registry<JukeboxSong> jukeboxSongs = new Registry<>(Registries.JUKEBOX_SONG);
     public final List<IGlobalLootModifier> lootModifiers = new ArrayList<>();
+    public final Map<ResourceLocation, LootTable> lootTables = new LinkedHashMap<>();
 
     public static ReloadableServerResources loadResources() {
         ReloadableServerResources resources = new ReloadableServerResources();
@@ -48,13 +52,21 @@ public class ReloadableServerResources {
         first("recipe").forEach((id, json) -> parse("recipe", id, () -> resources.recipes.put(id,
                 BuiltInRegistries.RECIPE_SERIALIZER.byNameCodec().decode(json.getAsJsonObject().get("type")).codec().decode(json.getAsJsonObject()))));
         resources.advancements.apply(first("advancement"));
+        first("loot_table").forEach((id, json) -> parse("loot table", id, () -> {
+            LootTable table = LootTable.DIRECT_CODEC.decode(json);
+            table.setLootTableId(id);
+            if (!MinecraftForge.EVENT_BUS.post(new LootTableLoadEvent(id, table))) {
+                resources.lootTables.put(id, table);
+            }
+        }));
         Map<ResourceLocation, JsonElement> modifiers = first("loot_modifiers");
         Set<ResourceLocation> entries = new LinkedHashSet<>();
         listJson("loot_modifiers").getOrDefault(ResourceLocation.fromNamespaceAndPath("forge", "global_loot_modifiers"), List.of())
                 .forEach(index -> index.getAsJsonObject().getAsJsonArray("entries").forEach(e -> entries.add(ResourceLocation.parse(e.getAsString()))));
         entries.forEach(id -> parse("global loot modifier", id, () -> resources.lootModifiers.add(IGlobalLootModifier.DIRECT_CODEC.decode(modifiers.get(id)))));
-        LOGGER.info("Loaded {} recipes, {} advancements, {} block and item tags, {} global loot modifiers, {} jukebox songs",
-                resources.recipes.size(), resources.advancements.getAllAdvancements().size(), tags, resources.lootModifiers.size(), resources.jukeboxSongs.size());
+        LOGGER.info("Loaded {} recipes, {} advancements, {} block and item tags, {} loot tables, {} global loot modifiers, {} jukebox songs",
+                resources.recipes.size(), resources.advancements.getAllAdvancements().size(), tags, resources.lootTables.size(), resources.lootModifiers.size(),
+                resources.jukeboxSongs.size());
         return resources;
     }
 

@@ -8,7 +8,13 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.level.BlockEvent;
@@ -49,13 +55,19 @@ public class ServerPlayerGameMode {
         return result.getResult();
     }
 
-    // A block broken by the player: Forge's BreakEvent, removal, then the event's experience.
+    // A block broken by the player: Forge's BreakEvent, removal, the block's loot rolled with the held tool, then the event's experience.
     public boolean destroyBlock(BlockPos pos) {
         ServerLevel level = player.serverLevel();
         BlockState state = level.getBlockState(pos);
         BlockEvent.BreakEvent event = new BlockEvent.BreakEvent(level, pos, state, player);
         if (MinecraftForge.EVENT_BUS.post(event) || !level.removeBlock(pos, false)) {
             return false;
+        }
+        LootTable table = level.getServer().resources.lootTables.get(state.getBlock().getLootTable().location());
+        if (gameModeForPlayer != GameType.CREATIVE && table != null) {
+            table.getRandomItems(new LootParams.Builder(level).withParameter(LootContextParams.ORIGIN, Vec3.atCenterOf(pos))
+                    .withParameter(LootContextParams.BLOCK_STATE, state).withParameter(LootContextParams.TOOL, player.getMainHandItem())
+                    .withParameter(LootContextParams.THIS_ENTITY, player).create(LootContextParamSets.BLOCK)).forEach(drop -> Block.popResource(level, pos, drop));
         }
         if (gameModeForPlayer != GameType.CREATIVE && event.getExpToDrop() > 0) {
             state.getBlock().popExperience(level, pos, event.getExpToDrop());

@@ -157,6 +157,10 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
+    public InteractionHand getUsedItemHand() {
+        return usedItemHand;
+    }
+
     public boolean isUsingItem() {
         return !useItem.isEmpty();
     }

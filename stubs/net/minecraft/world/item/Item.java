@@ -1,9 +1,11 @@
 // Stand-in for Minecraft's net.minecraft.world.item.Item (the real host is not available here).
 package net.minecraft.world.item;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -23,6 +25,10 @@ public class Item implements ItemLike {
     public Item(Properties properties) {
         this.components = properties.components;
         this.craftingRemainingItem = properties.craftingRemainingItem;
+    }
+
+    public DataComponentMap components() {
+        return new DataComponentMap(Collections.unmodifiableMap(components));
     }
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {

@@ -19,6 +19,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
@@ -118,6 +119,10 @@ public final class ItemStack {
     @SuppressWarnings("unchecked")
     public <T> T set(DataComponentType<? super T> type, T value) {
         return (T) (value == null ? components.remove(type) : components.put(type, value));
+    }
+
+    public ItemEnchantments getEnchantments() {
+        return has(DataComponents.ENCHANTMENTS) ? get(DataComponents.ENCHANTMENTS) : ItemEnchantments.EMPTY;
     }
 
     public int getMaxStackSize() {

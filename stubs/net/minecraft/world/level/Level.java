@@ -32,7 +32,7 @@ public class Level implements LevelAccessor {
     public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
     public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_end"));
     public final boolean isClientSide;
-    public final RandomSource random = RandomSource.create();
+    public RandomSource random = RandomSource.create();
     public final List<SoundEvent> playedSounds = new ArrayList<>();
     protected final List<Entity> entities = new ArrayList<>();
     protected final List<ScheduledTick> scheduledTicks = new ArrayList<>();

@@ -3,6 +3,8 @@ package net.minecraftforge.event.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
@@ -37,11 +39,12 @@ public class BlockEvent extends Event {
         private final Player player;
         private int exp;
 
-        // Experience as Forge computes it (no enchantments here, so fortune and silk touch are 0).
+        // Experience as Forge computes it, with the fortune and silk touch levels of the main hand item.
         public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
             super(level, pos, state);
             this.player = player;
-            this.exp = state.getExpDrop(level, level.random, pos, 0, 0);
+            ItemEnchantments tool = player.getMainHandItem().getEnchantments();
+            this.exp = state.getExpDrop(level, level.random, pos, tool.getLevel(Enchantments.FORTUNE), tool.getLevel(Enchantments.SILK_TOUCH));
         }
 
         public Player getPlayer() {

@@ -7,6 +7,9 @@ import java.util.function.ToIntFunction;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
@@ -21,6 +24,8 @@ import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.storage.loot.BuiltInLootTables;
+import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
@@ -63,6 +68,12 @@ public abstract class BlockBehaviour {
         return properties.explosionResistance;
     }
 
+    public final ResourceKey<LootTable> getLootTable() {
+        ResourceLocation id = BuiltInRegistries.BLOCK.getKey((Block) this);
+        return properties.noLootTable ? BuiltInLootTables.EMPTY
+                : ResourceKey.create(Registries.LOOT_TABLE, ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "blocks/" + id.getPath()));
+    }
+
     public static class Properties implements Cloneable {
         private float explosionResistance;
         private ToIntFunction<BlockState> lightEmission = state -> 0;
@@ -71,6 +82,7 @@ public abstract class BlockBehaviour {
         private boolean isAir;
         private boolean replaceable;
         private boolean requiresCorrectToolForDrops;
+        private boolean noLootTable;
 
         public static Properties of() {
             return new Properties();
@@ -133,6 +145,7 @@ public abstract class BlockBehaviour {
         }
 
         public Properties noLootTable() {
+            noLootTable = true;
             return this;
         }
 

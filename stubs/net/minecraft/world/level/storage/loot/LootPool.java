@@ -5,14 +5,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.entries.LootPoolEntries;
 import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
+import net.minecraft.world.level.storage.loot.functions.LootItemFunctions;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
+import net.minecraft.world.level.storage.loot.providers.number.NumberProviders;
 
 public class LootPool {
+    public static final Codec<LootPool> CODEC = RecordCodecBuilder.create(i -> i.group(
+            LootPoolEntries.CODEC.listOf().fieldOf("entries").forGetter((LootPool p) -> p.entries),
+            LootItemCondition.DIRECT_CODEC.listOf().optionalFieldOf("conditions", List.of()).forGetter((LootPool p) -> p.conditions),
+            LootItemFunctions.ROOT_CODEC.listOf().optionalFieldOf("functions", List.of()).forGetter((LootPool p) -> p.functions),
+            NumberProviders.CODEC.fieldOf("rolls").forGetter((LootPool p) -> p.rolls)
+    ).apply(i, LootPool::new));
     private final List<LootPoolEntryContainer> entries;
     private final List<LootItemCondition> conditions;
     private final List<LootItemFunction> functions;
@@ -39,11 +51,16 @@ public class LootPool {
             }
             output.accept(stack);
         };
-        int totalWeight = entries.stream().mapToInt(entry -> Math.max(entry.weight, 0)).sum();
-        for (int roll = rolls.getInt(context); roll > 0 && totalWeight > 0; roll--) {
-            int pick = context.getRandom().nextInt(totalWeight);
-            for (LootPoolEntryContainer entry : entries) {
-                pick -= Math.max(entry.weight, 0);
+        for (int roll = rolls.getInt(context); roll > 0; roll--) {
+            List<LootPoolEntryContainer> candidates = new ArrayList<>();
+            entries.forEach(entry -> entry.expand(context, candidate -> {
+                if (candidate.weight > 0) {
+                    candidates.add(candidate);
+                }
+            }));
+            int pick = candidates.size() > 1 ? context.getRandom().nextInt(candidates.stream().mapToInt(entry -> entry.weight).sum()) : 0;
+            for (LootPoolEntryContainer entry : candidates) {
+                pick -= entry.weight;
                 if (pick < 0) {
                     entry.createItemStack(decorated, context);
                     break;

@@ -5,19 +5,32 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraftforge.common.loot.IGlobalLootModifier;
 
 public class LootTable {
+    public static final Codec<LootTable> DIRECT_CODEC = RecordCodecBuilder.create(i -> i.group(
+            LootContextParamSets.CODEC.optionalFieldOf("type").forGetter((LootTable t) -> t.paramSet),
+            LootPool.CODEC.listOf().optionalFieldOf("pools", List.of()).forGetter((LootTable t) -> t.pools),
+            ResourceLocation.CODEC.optionalFieldOf("random_sequence").forGetter((LootTable t) -> t.randomSequence)
+    ).apply(i, LootTable::new));
+    private final Optional<LootContextParamSet> paramSet;
     private final List<LootPool> pools;
+    private final Optional<ResourceLocation> randomSequence;
     private ResourceLocation lootTableId;
 
-    LootTable(List<LootPool> pools) {
+    LootTable(Optional<LootContextParamSet> paramSet, List<LootPool> pools, Optional<ResourceLocation> randomSequence) {
+        this.paramSet = paramSet;
         this.pools = new ArrayList<>(pools);
+        this.randomSequence = randomSequence;
     }
 
     public static Builder lootTable() {
@@ -59,14 +72,26 @@ public class LootTable {
 
     public static class Builder {
         private final List<LootPool> pools = new ArrayList<>();
+        private Optional<LootContextParamSet> paramSet = Optional.empty();
+        private Optional<ResourceLocation> randomSequence = Optional.empty();
 
         public Builder withPool(LootPool.Builder pool) {
             pools.add(pool.build());
             return this;
         }
 
+        public Builder setParamSet(LootContextParamSet paramSet) {
+            this.paramSet = Optional.of(paramSet);
+            return this;
+        }
+
+        public Builder setRandomSequence(ResourceLocation randomSequence) {
+            this.randomSequence = Optional.of(randomSequence);
+            return this;
+        }
+
         public LootTable build() {
-            return new LootTable(pools);
+            return new LootTable(paramSet, pools, randomSequence);
         }
     }
 }

@@ -7,6 +7,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public interface LootItemFunction extends BiFunction<ItemStack, LootContext, ItemStack> {
+    LootItemFunctionType getType();
+
     interface Builder {
         LootItemFunction build();
     }

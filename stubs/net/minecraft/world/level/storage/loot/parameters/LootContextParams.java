@@ -12,6 +12,7 @@ public class LootContextParams {
     public static final LootContextParam<Vec3> ORIGIN = create("origin");
     public static final LootContextParam<BlockState> BLOCK_STATE = create("block_state");
     public static final LootContextParam<ItemStack> TOOL = create("tool");
+    public static final LootContextParam<Float> EXPLOSION_RADIUS = create("explosion_radius");
 
     private static <T> LootContextParam<T> create(String id) {
         return new LootContextParam<>(ResourceLocation.withDefaultNamespace(id));

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's net.minecraft.data.loot.LootTableSubProvider (the real host is not available here).
+package net.minecraft.data.loot;
+
+import java.util.function.BiConsumer;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.storage.loot.LootTable;
+
+public interface LootTableSubProvider {
+    void generate(BiConsumer<ResourceKey<LootTable>, LootTable.Builder> output);
+}
