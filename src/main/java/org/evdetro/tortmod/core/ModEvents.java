@@ -150,7 +150,7 @@ public class ModEvents
 					// An empty result means the last item was eaten, so the plate takes its slot.
 					// Otherwise it goes to the inventory, or is dropped when the inventory is
 					// full.
-					if (resultStack.isEmpty())
+					if (resultStack.isEmpty() && player.getItemInHand(player.getUsedItemHand()).isEmpty())
 					{
 						event.setResultStack(plate);
 					}
@@ -232,7 +232,7 @@ public class ModEvents
 			if (player.tickCount % 20 == 0 && player.onGround())
 			{
 				player.getCapability(PlayerVoidAnchorDataProvider.VOID_ANCHOR_DATA).ifPresent(data -> {
-					data.setLastSafePosition(level.dimension(), player.blockPosition());
+					data.setLastSafePosition(level.dimension(), player.getOnPos());
 				});
 			}
 			
