@@ -30,8 +30,8 @@ public class ExperienceBurnEffect extends MobEffect {
         }
 
         int experienceForNextLevel = player.getXpNeededForNextLevel();
-        // Progress is the 0..1 fill of the bar; the cast truncates toward zero.
-        int currentLevelExperience = (int) (progress * experienceForNextLevel);
+        // Progress is the 0..1 fill of the bar; rounding undoes its float error.
+        int currentLevelExperience = Math.round(progress * experienceForNextLevel);
 
         return totalForLevels + currentLevelExperience;
     }

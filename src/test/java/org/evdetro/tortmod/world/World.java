@@ -1,0 +1,88 @@
+package org.evdetro.tortmod.world;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.Random;
+import java.util.stream.Collectors;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.registries.RegistryObject;
+
+// A fresh level of one loaded server; its random gives the queued rolls first.
+final class World {
+    static final MinecraftServer SERVER;
+
+    static {
+        ModLoader.loadMods();
+        SERVER = new MinecraftServer();
+    }
+
+    final ServerLevel level;
+    final Deque<Number> rolls = new ArrayDeque<>();
+
+    World() {
+        this(Level.OVERWORLD);
+    }
+
+    World(ResourceKey<Level> dimension) {
+        level = new ServerLevel(SERVER, dimension);
+        level.random = rolling(rolls);
+    }
+
+    // nextFloat gives the next queued value, nextInt its integer part (a negative one counts back
+    // from the bound, -1 being the highest roll); real rolls once the queue is empty.
+    static RandomSource rolling(Deque<Number> rolls) {
+        return new RandomSource(new Random()) {
+            public float nextFloat() {
+                Number v = rolls.poll();
+                return v == null ? super.nextFloat() : v.floatValue();
+            }
+
+            public int nextInt(int bound) {
+                Number v = rolls.poll();
+                return v == null ? super.nextInt(bound) : v.intValue() < 0 ? bound + v.intValue() : v.intValue();
+            }
+        };
+    }
+
+    static Holder<MobEffect> effect(RegistryObject<MobEffect> effect) {
+        return effect.getHolder().orElseThrow();
+    }
+
+    // The active effects as sorted "id duration amplifier" entries.
+    static String effects(LivingEntity entity) {
+        return entity.getActiveEffects().stream()
+                .map(e -> e.getEffect().unwrapKey().orElseThrow().location() + " " + e.getDuration() + " " + e.getAmplifier())
+                .sorted().collect(Collectors.joining(", "));
+    }
+
+    ServerPlayer player(double x, double y, double z) {
+        ServerPlayer player = new ServerPlayer(SERVER, level);
+        player.setPos(x, y, z);
+        level.addFreshEntity(player);
+        return player;
+    }
+
+    BlockPos set(int x, int y, int z, Block block) {
+        BlockPos pos = new BlockPos(x, y, z);
+        level.setBlock(pos, block.defaultBlockState(), 3);
+        return pos;
+    }
+
+    void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            level.tick();
+        }
+    }
+}
