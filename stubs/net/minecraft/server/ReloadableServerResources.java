@@ -52,13 +52,7 @@ public class ReloadableServerResources {
         first("recipe").forEach((id, json) -> parse("recipe", id, () -> resources.recipes.put(id,
                 BuiltInRegistries.RECIPE_SERIALIZER.byNameCodec().decode(json.getAsJsonObject().get("type")).codec().decode(json.getAsJsonObject()))));
         resources.advancements.apply(first("advancement"));
-        first("loot_table").forEach((id, json) -> parse("loot table", id, () -> {
-            LootTable table = LootTable.DIRECT_CODEC.decode(json);
-            table.setLootTableId(id);
-            if (!MinecraftForge.EVENT_BUS.post(new LootTableLoadEvent(id, table))) {
-                resources.lootTables.put(id, table);
-            }
-        }));
+        first("loot_table").forEach((id, json) -> parse("loot table", id, () -> resources.loadLootTable(id, json)));
         Map<ResourceLocation, JsonElement> modifiers = first("loot_modifiers");
         Set<ResourceLocation> entries = new LinkedHashSet<>();
         listJson("loot_modifiers").getOrDefault(ResourceLocation.fromNamespaceAndPath("forge", "global_loot_modifiers"), List.of())
@@ -68,6 +62,14 @@ public class ReloadableServerResources {
                 resources.recipes.size(), resources.advancements.getAllAdvancements().size(), tags, resources.lootTables.size(), resources.lootModifiers.size(),
                 resources.jukeboxSongs.size());
         return resources;
+    }
+
+    public void loadLootTable(ResourceLocation id, JsonElement json) {
+        LootTable table = LootTable.DIRECT_CODEC.decode(json);
+        table.setLootTableId(id);
+        if (!MinecraftForge.EVENT_BUS.post(new LootTableLoadEvent(id, table))) {
+            lootTables.put(id, table);
+        }
     }
 
     private static void parse(String kind, Object id, Runnable load) {
