@@ -4,8 +4,6 @@ package net.minecraft.core;
 import java.util.Optional;
 
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
     T value();
@@ -15,18 +13,6 @@ public interface Holder<T> {
     }
 
     Optional<ResourceKey<T>> unwrapKey();
-
-    default boolean is(ResourceLocation id) {
-        return unwrapKey().map(key -> key.location().equals(id)).orElse(false);
-    }
-
-    default boolean is(ResourceKey<T> key) {
-        return unwrapKey().map(key::equals).orElse(false);
-    }
-
-    default boolean is(TagKey<T> tag) {
-        return false;
-    }
 
     static <T> Holder<T> direct(T value) {
         return new Direct<>(value);
@@ -39,12 +25,10 @@ public interface Holder<T> {
     }
 
     final class Reference<T> implements Holder<T> {
-        private final Registry<T> owner;
         private final ResourceKey<T> key;
         private final T value;
 
         Reference(Registry<T> owner, ResourceKey<T> key, T value) {
-            this.owner = owner;
             this.key = key;
             this.value = value;
         }
@@ -59,11 +43,6 @@ public interface Holder<T> {
 
         public Optional<ResourceKey<T>> unwrapKey() {
             return Optional.of(key);
-        }
-
-        @Override
-        public boolean is(TagKey<T> tag) {
-            return owner.isTagged(tag, value);
         }
 
         @Override

@@ -68,11 +68,6 @@ public class Registry<T> implements IForgeRegistry<T>, Iterable<T> {
     }
 
     @Override
-    public T getValue(ResourceLocation id) {
-        return get(id);
-    }
-
-    @Override
     public ResourceLocation getKey(T value) {
         Holder.Reference<T> holder = byValue.get(value);
         return holder == null ? null : holder.key().location();
@@ -103,10 +98,6 @@ public class Registry<T> implements IForgeRegistry<T>, Iterable<T> {
     @Override
     public Optional<Holder<T>> getHolder(T value) {
         return Optional.ofNullable(byValue.get(value));
-    }
-
-    public Holder.Reference<T> getHolderOrThrow(ResourceKey<T> resourceKey) {
-        return getHolder(resourceKey).orElseThrow(() -> new IllegalStateException("Missing key in " + key.location() + ": " + resourceKey.location()));
     }
 
     public Set<ResourceLocation> keySet() {
@@ -156,9 +147,5 @@ public class Registry<T> implements IForgeRegistry<T>, Iterable<T> {
 
     public List<T> getTag(TagKey<T> tag) {
         return tags.getOrDefault(tag, List.of());
-    }
-
-    public Set<TagKey<T>> getTagNames() {
-        return tags.keySet();
     }
 }

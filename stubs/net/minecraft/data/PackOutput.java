@@ -35,7 +35,7 @@ public class PackOutput {
     }
 
     public enum Target {
-        DATA_PACK("data"), RESOURCE_PACK("assets");
+        DATA_PACK("data");
 
         final String directory;
 

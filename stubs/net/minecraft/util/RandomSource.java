@@ -14,24 +14,8 @@ public class RandomSource {
         return new RandomSource(new Random());
     }
 
-    public static RandomSource create(long seed) {
-        return new RandomSource(new Random(seed));
-    }
-
-    public int nextInt() {
-        return random.nextInt();
-    }
-
     public int nextInt(int bound) {
         return random.nextInt(bound);
-    }
-
-    public int nextIntBetweenInclusive(int min, int max) {
-        return min + random.nextInt(max - min + 1);
-    }
-
-    public long nextLong() {
-        return random.nextLong();
     }
 
     public float nextFloat() {
@@ -40,10 +24,6 @@ public class RandomSource {
 
     public double nextDouble() {
         return random.nextDouble();
-    }
-
-    public double nextGaussian() {
-        return random.nextGaussian();
     }
 
     public boolean nextBoolean() {

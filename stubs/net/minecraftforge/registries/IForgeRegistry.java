@@ -16,8 +16,6 @@ public interface IForgeRegistry<V> {
 
     ResourceLocation getKey(V value);
 
-    V getValue(ResourceLocation key);
-
     boolean containsKey(ResourceLocation key);
 
     Collection<V> getValues();

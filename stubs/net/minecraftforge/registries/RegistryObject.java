@@ -30,16 +30,7 @@ public final class RegistryObject<T> implements Supplier<T> {
         return getHolder().orElseThrow(() -> new NullPointerException("Registry Object not present: " + id)).value();
     }
 
-    public boolean isPresent() {
-        return getHolder().isPresent();
-    }
-
     public ResourceLocation getId() {
         return id;
-    }
-
-    @SuppressWarnings("unchecked")
-    public ResourceKey<T> getKey() {
-        return ResourceKey.create((ResourceKey<Registry<T>>) registryKey, id);
     }
 }

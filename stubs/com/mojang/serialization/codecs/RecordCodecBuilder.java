@@ -3,7 +3,6 @@ package com.mojang.serialization.codecs;
 
 import com.mojang.datafixers.util.Function3;
 import com.mojang.datafixers.util.Function4;
-import com.mojang.datafixers.util.Function5;
 import com.mojang.datafixers.util.Function6;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
@@ -88,20 +87,12 @@ public final class RecordCodecBuilder<O, F> {
     }
 
     public record P2<O, F1, F2>(List<RecordCodecBuilder<O, ?>> fields) {
-        public <F3> P3<O, F1, F2, F3> and(RecordCodecBuilder<O, F3> b) {
-            return new P3<>(plus(fields, b));
-        }
-
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<F1, F2, O> f) {
             return build(fields, v -> f.apply((F1) v[0], (F2) v[1]));
         }
     }
 
     public record P3<O, F1, F2, F3>(List<RecordCodecBuilder<O, ?>> fields) {
-        public <F4> P4<O, F1, F2, F3, F4> and(RecordCodecBuilder<O, F4> b) {
-            return new P4<>(plus(fields, b));
-        }
-
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function3<F1, F2, F3, O> f) {
             return build(fields, v -> f.apply((F1) v[0], (F2) v[1], (F3) v[2]));
         }
@@ -120,10 +111,6 @@ public final class RecordCodecBuilder<O, F> {
     public record P5<O, F1, F2, F3, F4, F5>(List<RecordCodecBuilder<O, ?>> fields) {
         public <F6> P6<O, F1, F2, F3, F4, F5, F6> and(RecordCodecBuilder<O, F6> b) {
             return new P6<>(plus(fields, b));
-        }
-
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function5<F1, F2, F3, F4, F5, O> f) {
-            return build(fields, v -> f.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4]));
         }
     }
 

@@ -31,13 +31,11 @@ import net.minecraft.world.level.storage.loot.predicates.MatchTool;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 
 public abstract class BlockLootSubProvider implements LootTableSubProvider {
-    protected final HolderLookup.Provider registries;
     private final Set<Item> explosionResistant;
     private final Map<ResourceKey<LootTable>, LootTable.Builder> map = new HashMap<>();
 
     protected BlockLootSubProvider(Set<Item> explosionResistant, FeatureFlagSet enabledFeatures, HolderLookup.Provider registries) {
         this.explosionResistant = explosionResistant;
-        this.registries = registries;
     }
 
     protected abstract void generate();

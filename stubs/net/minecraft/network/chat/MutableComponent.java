@@ -2,7 +2,4 @@
 package net.minecraft.network.chat;
 
 public record MutableComponent(String text, boolean translatable) implements Component {
-    public String getString() {
-        return text;
-    }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.network.codec.StreamCodec (the real host is not available here).
 package net.minecraft.network.codec;
 
-import com.mojang.datafixers.util.Function3;
 import com.mojang.datafixers.util.Function4;
 
 import java.util.function.BiConsumer;
@@ -35,16 +34,6 @@ public interface StreamCodec<B, V> {
             c1.encode(buf, g1.apply(v));
             c2.encode(buf, g2.apply(v));
         }, buf -> ctor.apply(c1.decode(buf), c2.decode(buf)));
-    }
-
-    static <B, C, T1, T2, T3> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1,
-            StreamCodec<? super B, T2> c2, Function<C, T2> g2, StreamCodec<? super B, T3> c3, Function<C, T3> g3,
-            Function3<T1, T2, T3, C> ctor) {
-        return of((buf, v) -> {
-            c1.encode(buf, g1.apply(v));
-            c2.encode(buf, g2.apply(v));
-            c3.encode(buf, g3.apply(v));
-        }, buf -> ctor.apply(c1.decode(buf), c2.decode(buf), c3.decode(buf)));
     }
 
     static <B, C, T1, T2, T3, T4> StreamCodec<B, C> composite(StreamCodec<? super B, T1> c1, Function<C, T1> g1,

@@ -18,11 +18,6 @@ public class ServerPlayer extends Player {
         this.server = server;
     }
 
-    @Override
-    public MinecraftServer getServer() {
-        return server;
-    }
-
     public ServerLevel serverLevel() {
         return (ServerLevel) level();
     }

@@ -6,18 +6,12 @@ import org.jetbrains.annotations.Nullable;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-    private final String msgId;
     private final Entity directEntity;
     private final Entity causingEntity;
 
     public DamageSource(String msgId, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
-        this.msgId = msgId;
         this.directEntity = directEntity;
         this.causingEntity = causingEntity;
-    }
-
-    public String getMsgId() {
-        return msgId;
     }
 
     @Nullable

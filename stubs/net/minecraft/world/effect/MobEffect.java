@@ -4,10 +4,7 @@ package net.minecraft.world.effect;
 import net.minecraft.world.entity.LivingEntity;
 
 public class MobEffect {
-    private final MobEffectCategory category;
-
     protected MobEffect(MobEffectCategory category, int color) {
-        this.category = category;
     }
 
     public boolean applyEffectTick(LivingEntity entity, int amplifier) {
@@ -16,9 +13,5 @@ public class MobEffect {
 
     public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
         return false;
-    }
-
-    public MobEffectCategory getCategory() {
-        return category;
     }
 }

@@ -4,10 +4,7 @@ package net.minecraft.world.entity;
 import java.util.Set;
 import java.util.UUID;
 
-import org.jetbrains.annotations.Nullable;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -53,17 +50,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return false;
     }
 
-    public EntityType<?> getType() {
-        return type;
-    }
-
     public Level level() {
         return level;
-    }
-
-    @Nullable
-    public MinecraftServer getServer() {
-        return level.getServer();
     }
 
     public DamageSources damageSources() {

@@ -71,10 +71,6 @@ public class Level implements LevelAccessor {
         return damageSources;
     }
 
-    public long getDayTime() {
-        return dayTime;
-    }
-
     public boolean isDay() {
         return dimension.equals(OVERWORLD) && skyDarken() < 4;
     }

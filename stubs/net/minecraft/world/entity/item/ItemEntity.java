@@ -49,10 +49,6 @@ public class ItemEntity extends Entity {
         pickupDelay = 10;
     }
 
-    public void setNoPickUpDelay() {
-        pickupDelay = 0;
-    }
-
     public boolean hasPickUpDelay() {
         return pickupDelay > 0;
     }

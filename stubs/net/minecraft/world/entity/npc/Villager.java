@@ -12,10 +12,6 @@ public class Villager extends AbstractVillager {
         super(type, level);
     }
 
-    public VillagerData getVillagerData() {
-        return villagerData;
-    }
-
     public void setVillagerData(VillagerData data) {
         this.villagerData = data;
     }

@@ -11,11 +11,9 @@ public class Inventory {
     public final NonNullList<ItemStack> armor = NonNullList.withSize(4, ItemStack.EMPTY);
     public final NonNullList<ItemStack> offhand = NonNullList.withSize(1, ItemStack.EMPTY);
     private final List<NonNullList<ItemStack>> compartments = List.of(items, armor, offhand);
-    public final Player player;
     public int selected;
 
     public Inventory(Player player) {
-        this.player = player;
     }
 
     public ItemStack getSelected() {

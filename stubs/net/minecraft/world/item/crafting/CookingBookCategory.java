@@ -4,7 +4,7 @@ package net.minecraft.world.item.crafting;
 import com.mojang.serialization.Codec;
 
 public enum CookingBookCategory {
-    FOOD, BLOCKS, MISC;
+    MISC;
 
     public static final Codec<CookingBookCategory> CODEC = Codec.enumByName(CookingBookCategory.class);
 }

@@ -2,9 +2,4 @@
 package net.minecraft.world.item.crafting;
 
 public interface CraftingRecipe extends Recipe<CraftingInput> {
-    CraftingBookCategory category();
-
-    default RecipeType<?> getType() {
-        return RecipeType.CRAFTING;
-    }
 }

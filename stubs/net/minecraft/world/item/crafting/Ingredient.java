@@ -48,10 +48,6 @@ public final class Ingredient implements Predicate<ItemStack> {
         return items.length == 0 ? EMPTY : new Ingredient(Arrays.stream(items).map(ItemLike::asItem).toList(), List.of());
     }
 
-    public static Ingredient of(TagKey<Item> tag) {
-        return new Ingredient(List.of(), List.of(tag));
-    }
-
     private List<Item> getItems() {
         List<Item> all = new ArrayList<>(items);
         tags.forEach(tag -> all.addAll(BuiltInRegistries.ITEM.getTag(tag)));

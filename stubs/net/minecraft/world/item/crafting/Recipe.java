@@ -28,6 +28,4 @@ public interface Recipe<T extends RecipeInput> {
     }
 
     RecipeSerializer<?> getSerializer();
-
-    RecipeType<?> getType();
 }

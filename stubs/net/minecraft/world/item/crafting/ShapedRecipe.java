@@ -37,10 +37,6 @@ public class ShapedRecipe implements CraftingRecipe {
         return group;
     }
 
-    public CraftingBookCategory category() {
-        return category;
-    }
-
     public RecipeSerializer<?> getSerializer() {
         return RecipeSerializer.SHAPED_RECIPE;
     }

@@ -45,10 +45,6 @@ public class SmeltingRecipe implements Recipe<SingleRecipeInput> {
         return RecipeSerializer.SMELTING_RECIPE;
     }
 
-    public RecipeType<?> getType() {
-        return RecipeType.SMELTING;
-    }
-
     public static class Serializer implements RecipeSerializer<SmeltingRecipe> {
         private static final MapCodec<SmeltingRecipe> CODEC = RecordCodecBuilder.mapCodec(i -> i.group(
                 Codec.STRING.optionalFieldOf("group", "").forGetter(r -> r.group),

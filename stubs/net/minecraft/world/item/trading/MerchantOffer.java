@@ -47,10 +47,6 @@ public class MerchantOffer {
         return priceMultiplier;
     }
 
-    public int getUses() {
-        return uses;
-    }
-
     public void increaseUses() {
         uses++;
     }

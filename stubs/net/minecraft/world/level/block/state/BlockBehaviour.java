@@ -81,7 +81,6 @@ public abstract class BlockBehaviour {
         private boolean canOcclude = true;
         private boolean isAir;
         private boolean replaceable;
-        private boolean requiresCorrectToolForDrops;
         private boolean noLootTable;
 
         public static Properties of() {
@@ -136,7 +135,6 @@ public abstract class BlockBehaviour {
         }
 
         public Properties requiresCorrectToolForDrops() {
-            requiresCorrectToolForDrops = true;
             return this;
         }
 
@@ -191,10 +189,6 @@ public abstract class BlockBehaviour {
 
         public boolean canBeReplaced() {
             return owner.properties.replaceable;
-        }
-
-        public boolean requiresCorrectToolForDrops() {
-            return owner.properties.requiresCorrectToolForDrops;
         }
 
         public int getLightEmission() {

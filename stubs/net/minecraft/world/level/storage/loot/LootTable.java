@@ -44,10 +44,6 @@ public class LootTable {
         lootTableId = id;
     }
 
-    public ResourceLocation getLootTableId() {
-        return lootTableId;
-    }
-
     public void addPool(LootPool pool) {
         pools.add(pool);
     }
