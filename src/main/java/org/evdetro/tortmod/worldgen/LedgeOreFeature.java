@@ -33,7 +33,7 @@ public class LedgeOreFeature extends Feature<OreConfiguration> {
         // We will place ore if:
         // 1. Block is END_STONE
         // 2. Block has a solid block above and air on at least one horizontal side
-        for (int i = 0; i < config.size * 2; i++) {
+        for (int i = 0; i < config.size * 2 && placed < config.size; i++) {
             // Each offset is in -2..2 on every axis, so attempts stay inside the 5×5×5 cube
             // centred on the origin.
             BlockPos currentPos = origin.offset(

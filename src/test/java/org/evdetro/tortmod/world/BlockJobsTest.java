@@ -162,7 +162,8 @@ class BlockJobsTest {
     }
 
     // Eight tries at these offsets from the origin: a ledge, end stone with only air below, with
-    // air above, with a door above, stone (a target too), air, the first ledge again, a second ledge.
+    // air above, with a door above, stone (a target too), air, the first ledge again, a second ledge;
+    // then five lone ledges tried in turn, of which a vein of size four takes only the first four.
     @Test
     void theLedgeOreFeatureReplacesOnlyLedgeEndStoneAmongItsTriesAndReportsIt() {
         BlockPos o = new BlockPos(0, 64, 0);
@@ -196,5 +197,14 @@ class BlockJobsTest {
         }
         assertFalse(ModFeatures.LEDGE_ORE.get().place(context));
         assertEquals(before, around(o));
+
+        for (int[] p : new int[][] {{-2, -2}, {0, -2}, {2, -2}, {-2, 0}, {0, 0}}) {
+            world.set(10 + p[0], 64, p[1], Blocks.END_STONE);
+            world.set(10 + p[0], 65, p[1], Blocks.STONE);
+            tries.addAll(List.of(p[0] + 2, 2, p[1] + 2));
+        }
+        assertTrue(ModFeatures.LEDGE_ORE.get().place(new FeaturePlaceContext<>(world.level, World.rolling(tries), new BlockPos(10, 64, 0), config)));
+        assertEquals(ore, world.level.getBlockState(new BlockPos(8, 64, 0)));
+        assertEquals(Blocks.END_STONE.defaultBlockState(), world.level.getBlockState(new BlockPos(10, 64, 0)));
     }
 }
