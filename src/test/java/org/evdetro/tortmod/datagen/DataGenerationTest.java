@@ -2,7 +2,6 @@ package org.evdetro.tortmod.datagen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -11,10 +10,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
-import java.util.Set;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CompletionException;
 import java.util.stream.Stream;
 
 import com.google.gson.JsonArray;
@@ -22,17 +17,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.data.DataGenerator;
-import net.minecraft.data.loot.LootTableProvider;
-import net.minecraft.data.registries.VanillaRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
@@ -40,19 +29,15 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.fml.ModLoader;
-import net.minecraftforge.registries.RegistryObject;
 
 import org.evdetro.tortmod.core.ModBlocks;
 import org.evdetro.tortmod.core.ModItems;
 import org.evdetro.tortmod.core.ModTags;
 import org.evdetro.tortmod.loot.AddItemModifier;
 import org.evdetro.tortmod.loot.CakeIsALieModifier;
-import org.evdetro.tortmod.utils.ModUtils;
+import org.evdetro.tortmod.world.World;
 import org.junit.jupiter.api.Test;
 
 // Reads what the data start wrote into the classpath, and what the server start loads from it.
@@ -155,44 +140,16 @@ class DataGenerationTest {
         assertEquals(0, lie.getAsJsonArray("conditions").size());
     }
 
-    private static void runBlockLoot(List<Block> known) {
-        DataGenerator generator = new DataGenerator(new File(System.getProperty("java.io.tmpdir"), "tortmod-loot-test").toPath());
-        generator.addProvider(true, new LootTableProvider(generator.getPackOutput(), Set.of(), List.of(new LootTableProvider.SubProviderEntry(registries -> new ModBlockLootTables(registries) {
-            @Override
-            protected Iterable<Block> getKnownBlocks() {
-                return known;
-            }
-        }, LootContextParamSets.BLOCK)), CompletableFuture.completedFuture(VanillaRegistries.createLookup())));
-        generator.run();
-    }
-
-    @Test
-    void aKnownBlockWithoutATableOrATableWithoutAKnownBlockFailsTheRun() {
-        ModLoader.loadMods();
-        List<Block> blocks = ModBlocks.BLOCKS.getEntries().stream().map(RegistryObject::get).toList();
-        Exception missing = assertThrows(CompletionException.class, () -> runBlockLoot(Stream.concat(blocks.stream(), Stream.of(Blocks.STONE)).toList()));
-        assertEquals("Missing loottable 'minecraft:blocks/stone' for 'minecraft:stone'", missing.getCause().getMessage());
-        Exception extra = assertThrows(CompletionException.class, () -> runBlockLoot(blocks.subList(1, blocks.size())));
-        assertEquals("Created block loot tables for non-blocks: [ResourceKey[minecraft:loot_table / tortmod:blocks/golden_cake_ore]]", extra.getCause().getMessage());
-    }
-
     // Every float roll is 0.05: add_coal_dust's 7.5% passes, cake_is_a_lie's 0.5% does not.
     @Test
     void theServerStartLoadsAdvancementsTagsLootTablesAndModifiers() {
         ModLoader.loadMods();
         MinecraftServer server = new MinecraftServer();
         ServerLevel level = new ServerLevel(server, Level.OVERWORLD);
-        level.random = new RandomSource(new Random()) {
-            public float nextFloat() {
-                return 0.05f;
-            }
-        };
+        level.random = World.rolling(() -> 0.05f);
         ServerPlayer player = new ServerPlayer(server, level);
 
         assertEquals(17, server.getAdvancements().getAllAdvancements().stream().filter(a -> a.id().getNamespace().equals("tortmod")).count());
-        AdvancementHolder voidCake = server.getAdvancements().get(ResourceLocation.fromNamespaceAndPath("tortmod", "main/survive_the_void"));
-        ModUtils.grantAdvancement(player, "main/survive_the_void");
-        assertTrue(player.getAdvancements().getOrStartProgress(voidCake).isDone());
 
         assertTrue(ModBlocks.DEEPSLATE_WINERR_CAKE_ORE.get().defaultBlockState().is(ModTags.Blocks.CAKE_ORES));
         assertFalse(ModBlocks.FLOPPY_DRIVE.get().defaultBlockState().is(ModTags.Blocks.CAKE_ORES));

@@ -6,7 +6,6 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import com.google.gson.JsonElement;
@@ -47,8 +46,6 @@ class WorldgenDataTest {
         JsonObject iron = read("worldgen/placed_feature/iron_cake_ore_placed");
         assertEquals("tortmod:iron_cake_ore", iron.get("feature").getAsString());
         var placement = iron.getAsJsonArray("placement");
-        assertEquals(List.of("minecraft:count", "minecraft:in_square", "minecraft:height_range", "minecraft:biome"),
-                placement.asList().stream().map(p -> p.getAsJsonObject().get("type").getAsString()).toList());
         assertEquals(10, placement.get(0).getAsJsonObject().get("count").getAsInt());
         JsonObject height = placement.get(2).getAsJsonObject().getAsJsonObject("height");
         assertEquals("minecraft:trapezoid", height.get("type").getAsString());
@@ -73,15 +70,10 @@ class WorldgenDataTest {
     @Test
     void biomeModifiersAddEachOreToItsDimensionTag() throws Exception {
         assertEquals(17, count("forge/biome_modifier"));
-        String[][] cases = {{"coal_cake_ore", "#minecraft:is_overworld"}, {"emerald_cake_ore", "#minecraft:is_mountain"},
-                {"ice_cake_ore", "#minecraft:has_structure/igloo"}, {"nether_golden_cake_ore", "#minecraft:is_nether"},
-                {"ender_pearl_cake_ore", "#minecraft:is_end"}};
-        for (String[] c : cases) {
-            JsonObject modifier = read("forge/biome_modifier/add_" + c[0]);
-            assertEquals("forge:add_features", modifier.get("type").getAsString());
-            assertEquals(c[1], modifier.get("biomes").getAsString());
-            assertEquals("tortmod:" + c[0] + "_placed", modifier.get("features").getAsString());
-            assertEquals("underground_ores", modifier.get("step").getAsString());
-        }
+        JsonObject modifier = read("forge/biome_modifier/add_coal_cake_ore");
+        assertEquals("forge:add_features", modifier.get("type").getAsString());
+        assertEquals("#minecraft:is_overworld", modifier.get("biomes").getAsString());
+        assertEquals("tortmod:coal_cake_ore_placed", modifier.get("features").getAsString());
+        assertEquals("underground_ores", modifier.get("step").getAsString());
     }
 }

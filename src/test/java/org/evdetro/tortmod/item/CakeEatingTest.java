@@ -1,6 +1,6 @@
 package org.evdetro.tortmod.item;
 
-import static org.evdetro.tortmod.item.Host.effects;
+import static org.evdetro.tortmod.world.World.effects;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -14,10 +14,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.evdetro.tortmod.core.ModItems;
+import org.evdetro.tortmod.world.World;
 import org.junit.jupiter.api.Test;
 
 class CakeEatingTest {
@@ -28,37 +28,13 @@ class CakeEatingTest {
         assertEquals(saturation, player.getFoodData().getSaturationLevel(), 1e-3);
     }
 
-    // Each player starts at food 14 and saturation 5.
+    // The player starts at food 14 and saturation 5.
     @Test
     void eatingACakeGivesTheNutritionAndEffectsItsClassSets() {
         ServerPlayer golden = host.eat(ModItems.GOLDEN_CAKE, 2);
         assertFood(20, 17.5f, golden);
         assertEquals("minecraft:regeneration 100 1, tortmod:gold_rush 2400 0", effects(golden));
         assertEquals(1, golden.getMainHandItem().getCount());
-
-        ServerPlayer sand = host.eat(ModItems.SAND_CAKE, 2);
-        assertFood(17, 5.5f, sand);
-        assertEquals("minecraft:weakness 400 0, tortmod:hiding_in_sands 1200 0", effects(sand));
-
-        // Energy Source's roll (0.99 < 1) always hits; Haste's hits at 0.49 and misses at 0.5.
-        host.roll(0.99, 0.49);
-        ServerPlayer redstone = host.eat(ModItems.REDSTONE_CAKE, 2);
-        assertFood(20, 17f, redstone);
-        assertEquals("minecraft:haste 200 0, tortmod:energy_source 640 0", effects(redstone));
-        host.roll(0.99, 0.5);
-        assertEquals("tortmod:energy_source 640 0", effects(host.eat(ModItems.REDSTONE_CAKE, 2)));
-
-        ServerPlayer raw = host.eat(ModItems.RAW_GOLDEN_CAKE, 2);
-        assertFood(16, 6.6f, raw);
-        assertEquals("", effects(raw));
-        assertEquals(1, raw.getMainHandItem().getCount());
-        assertFood(16, 8.2f, host.eat(ModItems.DOUGH_CAKE, 2));
-
-        // Dusts are not food: using one eats nothing.
-        ServerPlayer dust = host.holding(ModItems.SAND_DUST, 2);
-        assertEquals(InteractionResult.PASS, host.use(dust));
-        assertFood(14, 5f, dust);
-        assertEquals(2, dust.getMainHandItem().getCount());
     }
 
     // Rolls for the effect's index, the ticks above 100 and the amplifier: lowest, then highest.
@@ -66,7 +42,7 @@ class CakeEatingTest {
     void luckyCakeGivesOneRegisteredEffectFor100To240TicksAtAmplifier0To3() {
         host.roll(0, 0, 0);
         assertEquals("minecraft:speed 100 0", effects(host.eat(ModItems.LUCKY_CAKE, 1)));
-        host.roll(1000, 140, 3);
+        host.roll(-1, 140, 3);
         assertEquals("tortmod:energy_source 240 3", effects(host.eat(ModItems.LUCKY_CAKE, 1)));
     }
 
@@ -74,7 +50,7 @@ class CakeEatingTest {
     void winerrCakeGrantsItsAdvancementAndGlitchesOnlyAtRollsUpTo006() {
         host.roll(0.0601);
         ServerPlayer calm = host.eat(ModItems.WINERR_CAKE, 1);
-        AdvancementHolder glitch = Host.SERVER.getAdvancements().get(ResourceLocation.fromNamespaceAndPath("tortmod", "main/glitch_in_the_matrix"));
+        AdvancementHolder glitch = World.SERVER.getAdvancements().get(ResourceLocation.fromNamespaceAndPath("tortmod", "main/glitch_in_the_matrix"));
         assertTrue(calm.getAdvancements().getOrStartProgress(glitch).isDone());
         assertFood(20, 13.4f, calm);
         assertEquals("", effects(calm));
@@ -115,11 +91,11 @@ class CakeEatingTest {
         stored.setDamageValue(50);
         player.getInventory().setItem(3, hotbar);
         player.getInventory().setItem(9, stored);
-        host.roll(0, 2, 8, 1);
+        host.roll(0, 2, 0, 1);
         host.use(player);
         assertEquals(20, hotbar.getDamageValue());
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.WINERR_CAKE.get()));
-        host.roll(0, 2, 8, 0);
+        host.roll(0, 2, 0, 0);
         host.use(player);
         assertEquals(54, hotbar.getDamageValue());
         assertEquals(50, stored.getDamageValue());

@@ -1,6 +1,6 @@
 package org.evdetro.tortmod.item;
 
-import static org.evdetro.tortmod.item.Host.effects;
+import static org.evdetro.tortmod.world.World.effects;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;

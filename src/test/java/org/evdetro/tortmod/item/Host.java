@@ -1,68 +1,31 @@
 package org.evdetro.tortmod.item;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
 import java.util.List;
-import java.util.Random;
 import java.util.function.Supplier;
-import java.util.stream.Collectors;
 
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
-import net.minecraftforge.fml.ModLoader;
+import org.evdetro.tortmod.world.World;
 
 // A fresh overworld of one loaded server, players in it, and the host's way of using an item.
 final class Host {
-    static final MinecraftServer SERVER;
+    private final World world = new World();
+    final ServerLevel level = world.level;
 
-    static {
-        ModLoader.loadMods();
-        SERVER = new MinecraftServer();
-    }
-
-    final ServerLevel level = new ServerLevel(SERVER, Level.OVERWORLD);
-    private final Deque<Double> rolls = new ArrayDeque<>();
-
-    Host() {
-        level.random = new RandomSource(new Random()) {
-            public float nextFloat() {
-                Double v = rolls.poll();
-                return v == null ? super.nextFloat() : v.floatValue();
-            }
-
-            public int nextInt(int bound) {
-                Double v = rolls.poll();
-                return v == null ? super.nextInt(bound) : Math.min(v.intValue(), bound - 1);
-            }
-
-            public boolean nextBoolean() {
-                Double v = rolls.poll();
-                return v == null ? super.nextBoolean() : v != 0;
-            }
-        };
-    }
-
-    // The next rolls of the level's random: nextFloat returns the value, nextInt its integer part
-    // (below the bound), nextBoolean whether it is non-zero.
-    void roll(double... values) {
-        for (double v : values) {
-            rolls.add(v);
-        }
+    // The next rolls of the level's random (see World.rolling).
+    void roll(Number... values) {
+        world.rolls.addAll(List.of(values));
     }
 
     // A survival player at (0.5, 0, 0.5), hungry enough to eat, holding count of the item.
     ServerPlayer holding(Supplier<? extends Item> item, int count) {
-        ServerPlayer player = new ServerPlayer(SERVER, level);
+        ServerPlayer player = new ServerPlayer(World.SERVER, level);
         player.setPos(0.5, 0, 0.5);
         player.getFoodData().setFoodLevel(14);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item.get(), count));
@@ -98,12 +61,5 @@ final class Host {
 
     <T extends Entity> List<T> entities(Class<T> type) {
         return level.getEntitiesOfClass(type, new AABB(-1000, -1000, -1000, 1000, 1000, 1000));
-    }
-
-    // The active effects as sorted "id duration amplifier" entries.
-    static String effects(LivingEntity entity) {
-        return entity.getActiveEffects().stream()
-                .map(e -> e.getEffect().unwrapKey().orElseThrow().location() + " " + e.getDuration() + " " + e.getAmplifier())
-                .sorted().collect(Collectors.joining(", "));
     }
 }

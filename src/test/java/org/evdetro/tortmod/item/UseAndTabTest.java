@@ -33,6 +33,7 @@ import org.evdetro.tortmod.core.ModCreativeModeTabs;
 import org.evdetro.tortmod.core.ModItems;
 import org.evdetro.tortmod.entity.ThrownCake;
 import org.evdetro.tortmod.events.Cooldown;
+import org.evdetro.tortmod.world.World;
 import org.junit.jupiter.api.Test;
 
 class UseAndTabTest {
@@ -92,15 +93,7 @@ class UseAndTabTest {
         assertFalse(sneaker.getCooldowns().isOnCooldown(ModItems.FLOUR.get()));
         assertTrue(host.entities(ThrownCake.class).isEmpty());
 
-        Player client = new Player(new Level(Level.OVERWORLD, true)) {
-            public boolean isCreative() {
-                return false;
-            }
-
-            public boolean isSpectator() {
-                return false;
-            }
-        };
+        Player client = World.client();
         client.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(cake, 2));
         client.setShiftKeyDown(true);
         PlayerInteractEvent.RightClickItem use = new PlayerInteractEvent.RightClickItem(client, InteractionHand.MAIN_HAND);

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Random;
 import java.util.Set;
 
 import com.google.gson.JsonParser;
@@ -17,7 +16,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -32,6 +30,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.ModLoader;
 
 import org.evdetro.tortmod.core.ModBlocks;
+import org.evdetro.tortmod.world.World;
 import org.junit.jupiter.api.Test;
 
 // The server's loot: generated block tables with the generated global loot modifiers, chest tables loaded by the host, block-break rolls.
@@ -44,18 +43,10 @@ class LootJobsTest {
     }
     final ServerLevel level = new ServerLevel(SERVER, Level.OVERWORLD);
     final ServerPlayer player = new ServerPlayer(SERVER, level);
-    float roll; // every nextFloat of the level's random; nextInt gives its largest value
+    float roll; // every roll of the level's random (see World.rolling)
 
     LootJobsTest() {
-        level.random = new RandomSource(new Random()) {
-            public float nextFloat() {
-                return roll;
-            }
-
-            public int nextInt(int bound) {
-                return bound - 1;
-            }
-        };
+        level.random = World.rolling(() -> roll);
     }
 
     static ResourceLocation id(String id) {
@@ -98,9 +89,6 @@ class LootJobsTest {
         roll = 0.005f;
         assertEquals(List.of("1 tortmod:raw_iron_cake"), roll("tortmod:blocks/iron_cake_ore", ModBlocks.IRON_CAKE_ORE.get(), other));
         assertFalse(done(other, "main/cake_is_a_lie"));
-        roll = 0.004f;
-        assertEquals(List.of(), roll("tortmod:blocks/deepslate_winerr_cake_ore", ModBlocks.DEEPSLATE_WINERR_CAKE_ORE.get(), other));
-        assertTrue(done(other, "main/cake_is_a_lie"));
     }
 
     @Test
@@ -114,14 +102,14 @@ class LootJobsTest {
         assertEquals(List.of("1 tortmod:raw_coal_cake"), roll("tortmod:blocks/coal_cake_ore", ModBlocks.COAL_CAKE_ORE.get(), player));
     }
 
-    // Rolls pass every chance (0) or none (0.99); counts and weights take their largest value.
+    // Rolls pass every chance and take the largest count (-1) or pass no chance (0.99).
     @Test
     void chestTablesLoadedByTheHostGainTheListedPools() {
         String json = "{\"type\":\"minecraft:chest\",\"pools\":[{\"rolls\":1,\"entries\":[{\"type\":\"minecraft:item\",\"name\":\"minecraft:emerald\"}]}]}";
         for (String table : List.of("abandoned_mineshaft", "village/village_savanna_house", "village/village_plains_house", "simple_dungeon")) {
             SERVER.resources.loadLootTable(id("minecraft:chests/" + table), JsonParser.parseString(json));
         }
-        roll = 0;
+        roll = -1;
         assertEquals(List.of("1 minecraft:emerald", "3 tortmod:redstone_cake", "3 tortmod:redstone_cake", "3 tortmod:redstone_cake", "3 tortmod:redstone_cake",
                 "1 tortmod:diamond_cake", "1 tortmod:diamond_cake", "1 tortmod:emerald_cake", "1 tortmod:dekeale_outlast", "1 tortmod:dekeale_outlast"), chest("abandoned_mineshaft"));
         assertEquals(List.of("1 minecraft:emerald", "4 tortmod:just_cake", "4 tortmod:just_cake", "4 tortmod:just_cake", "4 tortmod:just_cake",

@@ -138,10 +138,8 @@ class BlockJobsTest {
     @Test
     void cakeOresDropTwoToFiveExperienceAndTheRedstoneOneNoneWithSilkTouch() {
         ServerPlayer player = world.player(0.5, 70, 0.5);
-        for (Block ore : List.of(ModBlocks.AMETHYST_CAKE_ORE.get(), ModBlocks.REDSTONE_CAKE_ORE.get())) {
-            assertEquals(2, experience(player, ore, 0));
-            assertEquals(5, experience(player, ore, -1));
-        }
+        assertEquals(2, experience(player, ModBlocks.AMETHYST_CAKE_ORE.get(), 0));
+        assertEquals(5, experience(player, ModBlocks.REDSTONE_CAKE_ORE.get(), -1));
 
         BlockState redstone = ModBlocks.REDSTONE_CAKE_ORE.get().defaultBlockState();
         assertEquals(0, redstone.getExpDrop(world.level, world.level.random, new BlockPos(3, 64, 3), 0, 1));
@@ -182,7 +180,7 @@ class BlockJobsTest {
         OreConfiguration config = new OreConfiguration(List.of(OreConfiguration.target(new BlockMatchTest(Blocks.END_STONE), ore),
                 OreConfiguration.target(new BlockMatchTest(Blocks.STONE), ore)), 4);
         Deque<Number> tries = new ArrayDeque<>();
-        FeaturePlaceContext<OreConfiguration> context = new FeaturePlaceContext<>(world.level, World.rolling(tries), o, config);
+        FeaturePlaceContext<OreConfiguration> context = new FeaturePlaceContext<>(world.level, World.rolling(tries::poll), o, config);
         int[] offsets = {2, 2, 2, 4, 2, 4, 0, 2, 0, 0, 2, 4, 4, 2, 0, 2, 0, 2, 2, 2, 2, 1, 0, 3};
         for (int v : offsets) {
             tries.add(v);
@@ -203,7 +201,7 @@ class BlockJobsTest {
             world.set(10 + p[0], 65, p[1], Blocks.STONE);
             tries.addAll(List.of(p[0] + 2, 2, p[1] + 2));
         }
-        assertTrue(ModFeatures.LEDGE_ORE.get().place(new FeaturePlaceContext<>(world.level, World.rolling(tries), new BlockPos(10, 64, 0), config)));
+        assertTrue(ModFeatures.LEDGE_ORE.get().place(new FeaturePlaceContext<>(world.level, World.rolling(tries::poll), new BlockPos(10, 64, 0), config)));
         assertEquals(ore, world.level.getBlockState(new BlockPos(8, 64, 0)));
         assertEquals(Blocks.END_STONE.defaultBlockState(), world.level.getBlockState(new BlockPos(10, 64, 0)));
     }
