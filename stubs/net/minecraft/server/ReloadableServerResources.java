@@ -2,11 +2,8 @@
 package net.minecraft.server;
 
 import java.io.IOException;
-import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.file.FileSystemAlreadyExistsException;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -130,15 +127,7 @@ public class ReloadableServerResources {
         Map<ResourceLocation, List<JsonElement>> found = new TreeMap<>();
         try {
             for (URL url : Collections.list(ReloadableServerResources.class.getClassLoader().getResources("data"))) {
-                URI uri = url.toURI();
-                if (uri.getScheme().equals("jar")) {
-                    try {
-                        FileSystems.newFileSystem(uri, Map.of());
-                    } catch (FileSystemAlreadyExistsException e) {
-                        // opened by an earlier load
-                    }
-                }
-                Path data = Path.of(uri);
+                Path data = Path.of(url.toURI());
                 try (Stream<Path> walk = Files.walk(data)) {
                     for (Path file : walk.filter(p -> p.toString().endsWith(".json")).sorted().toList()) {
                         String name = data.relativize(file).toString().replace('\\', '/');

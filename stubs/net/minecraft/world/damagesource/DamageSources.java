@@ -9,8 +9,4 @@ public class DamageSources {
     public DamageSource thrown(Entity causingEntity, @Nullable Entity indirectEntity) {
         return new DamageSource("thrown", causingEntity, indirectEntity);
     }
-
-    public DamageSource explosion(@Nullable Entity causingEntity, @Nullable Entity indirectEntity) {
-        return new DamageSource(indirectEntity != null ? "explosion.player" : "explosion", causingEntity, indirectEntity);
-    }
 }

@@ -126,10 +126,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return new AABB(getX() - halfWidth, getY(), getZ() - halfWidth, getX() + halfWidth, getY() + type.getHeight(), getZ() + halfWidth);
     }
 
-    public double distanceToSqr(Vec3 pos) {
-        return position.distanceToSqr(pos);
-    }
-
     public Vec3 getDeltaMovement() {
         return deltaMovement;
     }

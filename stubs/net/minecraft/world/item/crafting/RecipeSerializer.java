@@ -10,7 +10,7 @@ import net.minecraft.network.codec.StreamCodec;
 
 public interface RecipeSerializer<T extends Recipe<?>> {
     RecipeSerializer<ShapedRecipe> SHAPED_RECIPE = Registry.register(BuiltInRegistries.RECIPE_SERIALIZER, "crafting_shaped", new ShapedRecipe.Serializer());
-    RecipeSerializer<SmeltingRecipe> SMELTING_RECIPE = Registry.register(BuiltInRegistries.RECIPE_SERIALIZER, "smelting", new SmeltingRecipe.Serializer());
+    RecipeSerializer<SmeltingRecipe> SMELTING_RECIPE = null;
 
     MapCodec<T> codec();
 

@@ -64,10 +64,6 @@ public abstract class BlockBehaviour {
         return !state.isSolidRender(level, pos) && state.getFluidState().isEmpty();
     }
 
-    public float getExplosionResistance() {
-        return properties.explosionResistance;
-    }
-
     public final ResourceKey<LootTable> getLootTable() {
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey((Block) this);
         return properties.noLootTable ? BuiltInLootTables.EMPTY
@@ -75,7 +71,6 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties implements Cloneable {
-        private float explosionResistance;
         private ToIntFunction<BlockState> lightEmission = state -> 0;
         private boolean hasCollision = true;
         private boolean canOcclude = true;
@@ -96,7 +91,6 @@ public abstract class BlockBehaviour {
         }
 
         public Properties strength(float destroyTime, float explosionResistance) {
-            this.explosionResistance = Math.max(0.0F, explosionResistance);
             return this;
         }
 
