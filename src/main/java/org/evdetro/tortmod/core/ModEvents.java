@@ -147,7 +147,7 @@ public class ModEvents
 					ItemStack plate = new ItemStack(ModItems.PLATE.get());
 					ItemStack resultStack = event.getResultStack();
 
-					// An empty result means the last item was eaten, so the plate takes its slot.
+					// Result and hand empty: the last item was eaten, so the plate takes its slot.
 					// Otherwise it goes to the inventory, or is dropped when the inventory is
 					// full.
 					if (resultStack.isEmpty() && player.getItemInHand(player.getUsedItemHand()).isEmpty())
@@ -227,7 +227,7 @@ public class ModEvents
 		{
 			Player player = event.player;
 			
-			// Once a second, while grounded, the current block position is stored for this
+			// Once a second, while grounded, the position of the block below is stored for this
 			// dimension.
 			if (player.tickCount % 20 == 0 && player.onGround())
 			{

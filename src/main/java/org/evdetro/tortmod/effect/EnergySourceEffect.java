@@ -11,7 +11,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
-import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.vehicle.Minecart;
@@ -48,8 +47,8 @@ public class EnergySourceEffect extends MobEffect {
 
     @Override
     public boolean applyEffectTick(LivingEntity entity, int amplifier) {
-        // Acts only for players and only when isClientSide() is false; the ServerLevel cast on the next
-        // line relies on this check.
+        // Acts only for players and only when isClientSide() is false; the ServerLevel cast on
+        // the next line relies on this check.
         if (entity instanceof Player && !entity.level().isClientSide()) {
             ServerLevel level = (ServerLevel) entity.level();
             BlockPos playerPos = entity.blockPosition();
@@ -203,8 +202,7 @@ public class EnergySourceEffect extends MobEffect {
     }
 
     private boolean isLastTick(LivingEntity entity) {
-        MobEffectInstance inst = entity.getEffect(BuiltInRegistries.MOB_EFFECT.wrapAsHolder(this));
-        return inst != null && inst.getDuration() <= 1;
+        return entity.getEffect(BuiltInRegistries.MOB_EFFECT.wrapAsHolder(this)).getDuration() <= 1;
     }
 
     /**

@@ -16,8 +16,8 @@ import org.evdetro.tortmod.events.PlayerUtils;
 import org.evdetro.tortmod.utils.ModUtils;
 
 /**
- * Keeps a 34-tick MobEffects.INVISIBILITY instance on a player while they stand on sand with no water
- * or lava below, removes it otherwise, and awards an advancement on the server.
+ * Keeps a 34-tick MobEffects.INVISIBILITY instance on a player while they stand on sand with no
+ * water or lava below, removes it otherwise, and awards an advancement on the server.
  */
 public class HidingInSandsEffect extends MobEffect {
 

@@ -27,8 +27,8 @@ public class Cooldown {
             // Consume the item
             player.eat(level, itemStack);
 
-            // This branch runs only when isClientSide() is false, so the second argument here is always
-            // false.
+            // This branch runs only when isClientSide() is false, so the second argument here is
+            // always false.
             return InteractionResultHolder.sidedSuccess(itemStack, level.isClientSide());
         } else {
             // Client-side logic

@@ -206,7 +206,8 @@ public class EventHandler {
                     ModUtils.grantAdvancement(player, "main/cake_is_a_lie");
                 }
             }
-            // Sand and red sand, the SandBlock blocks of 1.18 (its successor ColoredFallingBlock is also gravel).
+            // Sand and red sand, the SandBlock blocks of 1.18 (its successor ColoredFallingBlock
+            // is also gravel).
             if (block == Blocks.SAND || block == Blocks.RED_SAND) {
                 Random random = new Random();
                 // There is a 5% chance per break of 1 or 2 dust, spawned at the broken position on

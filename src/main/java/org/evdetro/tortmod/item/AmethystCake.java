@@ -5,7 +5,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
  * Food item with two effects. The first always applies for 100 ticks (5 s at 20 ticks/s). The
  * second lasts 150 ticks (7.5 s) and applies only 80% of the time.

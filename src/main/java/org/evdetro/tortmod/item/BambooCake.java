@@ -5,7 +5,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
  * Food item with one effect that always applies, for 520 ticks (26 s) at amplifier 0, which is
  * level I.

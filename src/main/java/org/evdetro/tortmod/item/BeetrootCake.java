@@ -3,7 +3,6 @@ package org.evdetro.tortmod.item;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
  * Food item with no effects. Its only food settings are the two builder values, the second being
  * 0.0F.

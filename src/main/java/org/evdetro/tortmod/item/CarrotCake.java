@@ -5,7 +5,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
  * Food item with two effects that always apply. The first lasts 232 ticks (11.6 s) at amplifier 1,
  * which is level II. The second lasts 163 ticks (8.15 s).

@@ -5,7 +5,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
  * Food item with three effects, each rolled separately at 80%. They last 181 ticks (9.05 s, level
  * II), 155 ticks (7.75 s) and 107 ticks (5.35 s).

@@ -5,7 +5,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
  * Food item with one effect that always applies, for 452 ticks (22.6 s) at amplifier 1, which is
  * level II.

@@ -5,7 +5,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
  * Food item with two effects that always apply. Each lasts 300 ticks (15 s at 20 ticks/s) at level
  * I.

@@ -5,7 +5,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
  * Food item with two effects that always apply. The first lasts 190 ticks (9.5 s) at amplifier 2,
  * which is level III. The second lasts 320 ticks (16 s).

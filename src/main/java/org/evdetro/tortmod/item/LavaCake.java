@@ -5,7 +5,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
  * Food item with a single effect, FIRE_RESISTANCE, which is always applied (probability 1.0f) at
  * amplifier 0.

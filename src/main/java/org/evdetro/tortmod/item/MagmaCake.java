@@ -5,7 +5,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
  * Uses the same effect as LavaCake, FIRE_RESISTANCE at amplifier 0, always applied.
  */

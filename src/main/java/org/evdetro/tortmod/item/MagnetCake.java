@@ -11,8 +11,8 @@ import org.evdetro.tortmod.core.ModEffects;
  */
 public class MagnetCake extends Item {
     /**
-     * The lambda delays MAGNET_EFFECT.get() until the effect is created, not when this item is
-     * constructed.
+     * The MAGNETISM holder is read when this item is constructed; mob effects are registered
+     * before items, so it is bound by then.
      */
     public MagnetCake() {
         super(new Properties()

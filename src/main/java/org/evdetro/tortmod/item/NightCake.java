@@ -3,7 +3,6 @@ package org.evdetro.tortmod.item;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
  * Food item with no effects, built with 8 and 3f. Nothing else is set.
  */

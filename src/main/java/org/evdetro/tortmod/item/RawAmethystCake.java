@@ -3,7 +3,6 @@ package org.evdetro.tortmod.item;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
  * Has the same 2 and 0.4f values, and no effects, as every other Raw*Cake item here.
  */

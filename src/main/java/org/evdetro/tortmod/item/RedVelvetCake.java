@@ -5,13 +5,13 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
  * Both effects are always applied, each with probability 1.0f.
  */
 public class RedVelvetCake extends Item {
     /**
-     * DAMAGE_BOOST lasts 630/2 = 315 ticks at amplifier 1 (level II). FIRE_RESISTANCE lasts 2130/5 = 426
+     * DAMAGE_BOOST lasts 630/2 = 315 ticks at amplifier 1 (level II).
+     * FIRE_RESISTANCE lasts 2130/5 = 426
      * ticks at amplifier 0.
      */
     public RedVelvetCake() {

@@ -13,8 +13,8 @@ import org.evdetro.tortmod.core.ModEffects;
  */
 public class RedstoneCake extends Item {
     /**
-     * ENERGY_SOURCE runs 32*20 = 640 ticks (32 s) and DIG_SPEED lasts 200 ticks (10 s), both at
-     * amplifier 0. The lambda defers ENERGY_SOURCE.get().
+     * ENERGY_SOURCE lasts 32*20 = 640 ticks (32 s) and DIG_SPEED lasts 200 ticks (10 s), both at
+     * amplifier 0.
      */
     public RedstoneCake() {
         super(new Item.Properties()

@@ -5,7 +5,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
  * Both effects are always applied. Integer division truncates here, so 1005/20 = 50 ticks, not
  * 50.25.

@@ -5,15 +5,14 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
- * f_19614_ always applies for 430/2 = 215 ticks. The other two effects each roll separately at
+ * POISON always applies for 430/2 = 215 ticks. The other two effects each roll separately at
  * 0.5f.
  */
 public class RottenCake extends Item {
     /**
-     * f_19613_ lasts 626/2 = 313 ticks at amplifier 1. f_19597_ lasts 674/2 = 337 ticks at
-     * amplifier 0.
+     * WEAKNESS lasts 626/2 = 313 ticks at amplifier 1. MOVEMENT_SLOWDOWN lasts 674/2 = 337
+     * ticks at amplifier 0.
      */
     public RottenCake() {
         super(new Properties()

@@ -5,10 +5,9 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
- * f_19603_ always applies, for 1242/2 = 621 ticks at amplifier 1. f_19597_ applies only half the
- * time, for 906/2 = 453 ticks.
+ * JUMP always applies, for 1242/2 = 621 ticks at amplifier 1. MOVEMENT_SLOWDOWN applies only
+ * half the time, for 906/2 = 453 ticks.
  */
 public class SlimeCake extends Item {
     public SlimeCake() {

@@ -5,7 +5,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
  * Gives MOVEMENT_SLOWDOWN for 80 ticks (4 s) at amplifier 3, which is level IV.
  */

@@ -5,7 +5,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 
-
 /**
  * Its one effect may not apply: JUMP rolls at 0.5f, and it lasts 120/2 = 60 ticks at amplifier 1.
  */

@@ -2,9 +2,8 @@ package org.evdetro.tortmod.items;
 
 import net.minecraft.world.item.Item;
 
-
 /**
- * Plain item. The only property set here is TMTabs.TORTMOD_TAB.
+ * Plain item. It sets no properties of its own.
  */
 public class Flour extends Item {
     public Flour() {

@@ -2,9 +2,8 @@ package org.evdetro.tortmod.items;
 
 import net.minecraft.world.item.Item;
 
-
 /**
- * Non-food item whose only property is the TMTabs.TORTMOD_TAB tab.
+ * Non-food item with default properties.
  */
 public class Plate extends Item {
     public Plate(){

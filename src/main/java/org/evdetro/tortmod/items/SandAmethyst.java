@@ -2,13 +2,11 @@ package org.evdetro.tortmod.items;
 
 import net.minecraft.world.item.Item;
 
-
 /**
- * Non-food item. It sets only the TMTabs.TORTMOD_TAB tab.
+ * Non-food item. It sets no properties of its own.
  */
 public class SandAmethyst extends Item {
     public SandAmethyst() {
-        super(new Item.Properties()
-        );
+        super(new Item.Properties());
     }
 }
