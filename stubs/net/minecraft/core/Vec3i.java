@@ -24,6 +24,10 @@ public class Vec3i {
         return z;
     }
 
+    public int distChessboard(Vec3i other) {
+        return Math.max(Math.abs(x - other.x), Math.max(Math.abs(y - other.y), Math.abs(z - other.z)));
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;

@@ -198,6 +198,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void discard() {
         removed = true;
+        invalidateCaps();
     }
 
     public boolean isRemoved() {

@@ -125,7 +125,7 @@ public class Level implements LevelAccessor {
     }
 
     public int getMinBuildHeight() {
-        return -64;
+        return dimension.equals(OVERWORLD) ? -64 : 0;
     }
 
     @Override

@@ -15,6 +15,7 @@ import net.minecraftforge.event.AttachCapabilitiesEvent;
 public abstract class CapabilityProvider<B> implements ICapabilityProvider {
     private final Class<B> baseClass;
     private final List<ICapabilityProvider> capabilities = new ArrayList<>();
+    private boolean valid = true;
 
     protected CapabilityProvider(Class<B> baseClass) {
         this.baseClass = baseClass;
@@ -27,9 +28,17 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
         capabilities.addAll(event.getCapabilities().values());
     }
 
+    public void invalidateCaps() {
+        valid = false;
+    }
+
+    public void reviveCaps() {
+        valid = true;
+    }
+
     @Override
     public @NotNull <T> LazyOptional<T> getCapability(@NotNull Capability<T> cap, @Nullable Direction side) {
-        if (cap.isRegistered()) {
+        if (valid && cap.isRegistered()) {
             for (ICapabilityProvider provider : capabilities) {
                 LazyOptional<T> found = provider.getCapability(cap, side);
                 if (found.isPresent()) {

@@ -28,6 +28,7 @@ import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingChangeTargetEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
+import net.minecraftforge.event.entity.living.MobEffectEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.entity.player.TradeWithVillagerEvent;
@@ -37,6 +38,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.evdetro.tortmod.TortMod;
 import org.evdetro.tortmod.capability.PlayerVoidAnchorDataProvider;
+import org.evdetro.tortmod.effect.EnergySourceEffect;
 import org.evdetro.tortmod.entity.ThrownCake;
 import org.evdetro.tortmod.utils.ModUtils;
 import org.slf4j.Logger;
@@ -185,12 +187,16 @@ public class ModEvents
 		// Data is copied only on death respawn, as a save and load round trip through NBT.
 		if (event.isWasDeath())
 		{
+			// The dead player's capabilities were invalidated when it was removed, so they are
+			// revived for the copy and invalidated again after it.
+			event.getOriginal().reviveCaps();
 			event.getOriginal().getCapability(PlayerVoidAnchorDataProvider.VOID_ANCHOR_DATA).ifPresent(oldStore -> event.getEntity().getCapability(PlayerVoidAnchorDataProvider.VOID_ANCHOR_DATA).ifPresent(newStore -> {
 				CompoundTag nbt = new CompoundTag();
 				oldStore.saveNBTData(nbt);
 				
 				newStore.loadNBTData(nbt);
 			}));
+			event.getOriginal().invalidateCaps();
 		}
 	}
 	
@@ -238,7 +244,7 @@ public class ModEvents
 			
 			// The effect is removed first so the rescue fires once per effect. The fallbacks run
 			// in order: saved spot, spiral search, then platform.
-			if (player.getY() < -10.0 && player.hasEffect(ModEffects.VOID_ANCHOR.getHolder().orElseThrow()))
+			if (player.getY() < level.getMinBuildHeight() - 10.0 && player.hasEffect(ModEffects.VOID_ANCHOR.getHolder().orElseThrow()))
 			{
 				player.removeEffect(ModEffects.VOID_ANCHOR.getHolder().orElseThrow());
 				boolean rescued = false;
@@ -358,6 +364,16 @@ public class ModEvents
 		// A spot is a non-air block with two air blocks above it, giving room for a two-block-tall
 		// player.
 		return !level.getBlockState(pos).isAir() && level.getBlockState(pos.above(1)).isAir() && level.getBlockState(pos.above(2)).isAir();
+	}
+	
+	@SubscribeEvent
+	public static void onEffectRemoved(MobEffectEvent.Remove event)
+	{
+		// Energy Source reverts its blocks on its last tick; removed sooner, it reverts them here.
+		if (event.getEffectInstance() != null && event.getEffectInstance().getEffect().value() instanceof EnergySourceEffect energySource)
+		{
+			energySource.revert(event.getEntity());
+		}
 	}
 	
 	public static void register()

@@ -1,7 +1,10 @@
 package org.evdetro.tortmod.effect;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.core.BlockPos;
@@ -29,11 +32,12 @@ import net.minecraft.world.phys.Vec3;
  */
 public class EnergySourceEffect extends MobEffect {
     /**
-     * The set belongs to the effect object, not to a player, so every entity this instance ticks
-     * for reads and writes the same set. It holds absolute positions scanned by applyEnergyEffect
+     * The set of the player being ticked, taken from trackedByPlayer, so each player has its
+     * own. It holds absolute positions scanned by applyEnergyEffect for that player
      * that have not yet been reverted.
      */
-    private final Set<BlockPos> affectedBlocks = new HashSet<>();
+    private Set<BlockPos> affectedBlocks = new HashSet<>();
+    private final Map<UUID, Tracked> trackedByPlayer = new HashMap<>();
     private static final int MAX_LEVEL = 6;
     /**
      * Static, so once any minecart push sets it to true, the rotation step is skipped for every
@@ -59,6 +63,16 @@ public class EnergySourceEffect extends MobEffect {
             // radius is always 2 more, leaving a 2-block shell where tracked blocks get reverted.
             int smallRadius = getSmallRadius(effectiveLevel);
             int largeRadius = getLargeRadius(effectiveLevel);
+
+            // A new level, or a move past the shell since the last tick, first reverts the set in
+            // the level where it was made, since the removal pass below would not reach it.
+            Tracked tracked = trackedByPlayer.computeIfAbsent(entity.getUUID(), uuid -> new Tracked());
+            affectedBlocks = tracked.blocks;
+            if (tracked.level != null && (tracked.level != level || tracked.pos.distChessboard(playerPos) > largeRadius - smallRadius)) {
+                clearEffects(tracked.level, tracked.pos);
+            }
+            tracked.level = level;
+            tracked.pos = playerPos;
 
             // Apply runs before remove. Remove only touches positions outside the small cube, so
             // the two passes never act on the same block in one call.
@@ -235,6 +249,17 @@ public class EnergySourceEffect extends MobEffect {
         affectedBlocks.clear();
     }
 
+    /**
+     * For the effect removed before its last tick: switches off what it switched on for the entity.
+     */
+    public void revert(LivingEntity entity) {
+        Tracked tracked = trackedByPlayer.get(entity.getUUID());
+        if (tracked != null && !entity.level().isClientSide()) {
+            affectedBlocks = tracked.blocks;
+            clearEffects(tracked.level, tracked.pos);
+        }
+    }
+
     @Override
     public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
         return true;
@@ -242,5 +267,14 @@ public class EnergySourceEffect extends MobEffect {
 
     public ResourceLocation getIcon() {
         return ResourceLocation.fromNamespaceAndPath("tortmod", "textures/mob_effect/energy_source.png");
+    }
+
+    /**
+     * A player's positions, with the level and block position of its last tick.
+     */
+    private static final class Tracked {
+        private final Set<BlockPos> blocks = new HashSet<>();
+        private ServerLevel level;
+        private BlockPos pos;
     }
 }

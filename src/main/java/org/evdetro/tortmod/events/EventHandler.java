@@ -1,6 +1,9 @@
 package org.evdetro.tortmod.events;
 
+import java.util.HashSet;
 import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
 
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.core.BlockPos;
@@ -51,6 +54,8 @@ public class EventHandler {
     private static final int TELEPORT_RADIUS = 200;
     private static final int MAX_ATTEMPTS = 900;
     private static final float NO_DROP_CHANCE = 0.0015f;
+    // Players whose invisible flag onRenderPlayer set, and so may clear.
+    private static final Set<UUID> HIDDEN_BY_SANDS = new HashSet<>();
 
     @SubscribeEvent
     public void onItemFinish(LivingEntityUseItemEvent.Finish event) {
@@ -276,10 +281,13 @@ public class EventHandler {
             // Cancelling skips drawing this player for this render pass only. The check is redone
             // every frame.
             event.setCanceled(true); // Отключение отрисовки
-            // Both branches write setInvisible, so any value set elsewhere is overwritten on every
+            // Only a flag set here is cleared below, so invisibility from elsewhere survives every
             // render of this player.
+            if (!player.isInvisible()) {
+                HIDDEN_BY_SANDS.add(player.getUUID());
+            }
             player.setInvisible(true); // Делаем игрока невидимым
-        } else {
+        } else if (HIDDEN_BY_SANDS.remove(player.getUUID())) {
             // Сбрасываем видимость, если не на песке
             player.setInvisible(false);
         }

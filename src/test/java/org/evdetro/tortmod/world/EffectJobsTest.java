@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Set;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -21,6 +23,7 @@ import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.vehicle.Minecart;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoorBlock;
@@ -149,8 +152,16 @@ class EffectJobsTest {
         assertFalse(player.hasEffect(MobEffects.INVISIBILITY) || player.isInvisible());
         assertFalse(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(player)));
 
+        // The render clears only the flag that it set, not that of an invisibility potion.
         ServerPlayer plain = world.player(0.5, 64, 0.5);
+        plain.addEffect(new MobEffectInstance(MobEffects.INVISIBILITY, 200, 0));
         assertFalse(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(plain)));
+        assertTrue(plain.isInvisible());
+        ServerPlayer fresh = world.player(0.5, 64, 0.5);
+        fresh.addEffect(new MobEffectInstance(effect(ModEffects.HIDING_IN_SANDS), 200, 0));
+        assertTrue(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(fresh)) && fresh.isInvisible());
+        fresh.setPos(10.5, 64, 0.5);
+        assertFalse(MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(fresh)) || fresh.isInvisible());
     }
 
     private boolean on(BlockPos pos) {
@@ -182,11 +193,37 @@ class EffectJobsTest {
         world.tick(1);
         assertFalse(on(trapdoor));
         assertTrue(on(door) && on(lamp) && on(rail) && on(shellDoor));
-        player.setPos(200.5, 64, 0.5);
         world.tick(37);
         assertTrue(on(door) && on(lamp) && on(rail) && on(shellDoor));
         world.tick(1);
         assertFalse(on(door) || on(lamp) || on(rail) || on(shellDoor));
         assertFalse(player.hasEffect(effect(ModEffects.ENERGY_SOURCE)));
+    }
+
+    // The other player's shell holds the door, which stays the first player's own; a jump past
+    // the shell, a change of level and a removal each revert at once, in the level switched.
+    @Test
+    void energySourceKeepsEachPlayersBlocksAndRevertsThemAfterAJumpALevelChangeOrARemoval() {
+        BlockPos door = world.set(2, 64, 0, Blocks.OAK_DOOR);
+        ServerPlayer player = world.player(0.5, 64, 0.5);
+        ServerPlayer other = world.player(6.5, 64, 0.5);
+        player.addEffect(new MobEffectInstance(effect(ModEffects.ENERGY_SOURCE), 200, 0));
+        other.addEffect(new MobEffectInstance(effect(ModEffects.ENERGY_SOURCE), 200, 0));
+        world.tick(1);
+        assertTrue(on(door));
+        player.setPos(0.5, 64, 100.5);
+        world.tick(1);
+        assertFalse(on(door));
+
+        player.setPos(0.5, 64, 0.5);
+        world.tick(1);
+        World nether = new World(Level.NETHER);
+        nether.set(2, 64, 0, Blocks.OAK_DOOR);
+        player.teleportTo(nether.level, 0.5, 64, 0.5, Set.of(), 0, 0);
+        nether.tick(1);
+        assertFalse(on(door));
+        assertTrue(nether.level.getBlockState(door).getValue(DoorBlock.OPEN));
+        player.removeEffect(effect(ModEffects.ENERGY_SOURCE));
+        assertFalse(nether.level.getBlockState(door).getValue(DoorBlock.OPEN));
     }
 }

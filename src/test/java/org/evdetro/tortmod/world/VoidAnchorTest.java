@@ -50,7 +50,7 @@ class VoidAnchorTest {
     @Test
     void aFallUnderVoidAnchorReturnsThePlayerAboveTheSavedSpotWithDebuffsAndTheAdvancement() {
         world.set(20, 70, 20, Blocks.STONE);
-        ServerPlayer player = fallen(19.5, -10.5, 19.5);
+        ServerPlayer player = fallen(19.5, -74.5, 19.5);
         world.tick(1);
         assertEquals(new Vec3(0.5, 64, 0.5), player.position());
         assertEquals("minecraft:blindness 300 0, minecraft:slowness 500 1", World.effects(player));
@@ -81,10 +81,10 @@ class VoidAnchorTest {
     }
 
     @Test
-    void theRescueNeedsTheEffectAndAFallBelowMinusTen() {
-        ServerPlayer player = fallen(30.5, -10, 30.5);
+    void theRescueNeedsTheEffectAndAFallTenBelowTheWorldFloor() {
+        ServerPlayer player = fallen(30.5, -74, 30.5);
         world.tick(1);
-        assertEquals(-10, player.getY());
+        assertEquals(-74, player.getY());
         assertTrue(player.hasEffect(ANCHOR));
         player.removeEffect(ANCHOR);
         player.setPos(30.5, -200, 30.5);
@@ -102,12 +102,12 @@ class VoidAnchorTest {
         world.set(101, 71, 100, Blocks.POWERED_RAIL);
         world.set(102, 60, 98, Blocks.STONE);
         world.set(97, 80, 100, Blocks.STONE);
-        ServerPlayer player = fallen(100.5, -20, 100.5);
+        ServerPlayer player = fallen(100.5, -80, 100.5);
         world.tick(1);
         assertEquals(new Vec3(102.5, 61, 98.5), player.position());
 
         player.addEffect(new MobEffectInstance(ANCHOR, 200, 0));
-        player.setPos(1000.5, -30, -1000.5);
+        player.setPos(1000.5, -90, -1000.5);
         world.tick(1);
         assertEquals(new Vec3(1000.5, 1, -1000.5), player.position());
         for (int x = 999; x <= 1001; x++) {
@@ -132,11 +132,14 @@ class VoidAnchorTest {
     @Test
     void aRespawnAfterDeathCopiesTheSpotsButAReturnFromTheEndDoesNot() {
         ServerPlayer old = world.player(0, 0, 0);
-        data(old).setLastSafePosition(Level.OVERWORLD, new BlockPos(1, -60, 2));
-        data(old).setLastSafePosition(Level.END, new BlockPos(-3, 50, 4));
+        IVoidAnchorData oldData = data(old);
+        oldData.setLastSafePosition(Level.OVERWORLD, new BlockPos(1, -60, 2));
+        oldData.setLastSafePosition(Level.END, new BlockPos(-3, 50, 4));
+        // The host removes the dead player before the new one copies from it.
+        old.discard();
         ServerPlayer respawned = new ServerPlayer(World.SERVER, world.level);
         respawned.restoreFrom(old, false);
-        data(old).setLastSafePosition(Level.OVERWORLD, new BlockPos(9, 9, 9));
+        oldData.setLastSafePosition(Level.OVERWORLD, new BlockPos(9, 9, 9));
         assertEquals(Optional.of(new BlockPos(1, -60, 2)), data(respawned).getLastSafePosition(Level.OVERWORLD));
         assertEquals(Optional.of(new BlockPos(-3, 50, 4)), data(respawned).getLastSafePosition(Level.END));
 
