@@ -134,6 +134,10 @@ public class DoughCakeCraftingRecipe extends CustomRecipe{
                 // The copy is worn, not the grid stack, and only the copy is handed back.
                 ItemStack damagedShovel = stack.m_41777_();
                 damagedShovel.m_41721_(damagedShovel.m_41773_() + 2); // Wear the shovel by 2 points
+                // Worn to its maximum damage or past it, the shovel breaks and the slot stays empty.
+                if (damagedShovel.m_41773_() >= damagedShovel.m_41776_()) {
+                    damagedShovel = ItemStack.f_41583_;
+                }
                 remainingItems.set(i, damagedShovel);
             }
             else if (stack.m_41720_() == Items.f_42447_){
