@@ -121,22 +121,22 @@ public class EnergySourceEffect extends MobEffect {
                     // the removal pass will revisit it later.
                     if (!affectedBlocks.contains(checkPos)) {
                         if (blockState.getBlock() instanceof DoorBlock) {
-                            if (!(Boolean) blockState.getValue(DoorBlock.OPEN)) {
+                            if (!blockState.getValue(DoorBlock.OPEN)) {
                                 level.setBlock(checkPos, blockState.setValue(DoorBlock.OPEN, true), 2);
                                 level.sendBlockUpdated(checkPos, blockState, blockState, 2);
                             }
                         } else if (blockState.getBlock() instanceof TrapDoorBlock) {
-                            if (!(Boolean) blockState.getValue(TrapDoorBlock.OPEN)) {
+                            if (!blockState.getValue(TrapDoorBlock.OPEN)) {
                                 level.setBlock(checkPos, blockState.setValue(TrapDoorBlock.OPEN, true), 2);
                                 level.sendBlockUpdated(checkPos, blockState, blockState, 2);
                             }
                         } else if (blockState.getBlock() instanceof RedstoneLampBlock) {
-                            if (!(Boolean) blockState.getValue(RedstoneLampBlock.LIT)) {
+                            if (!blockState.getValue(RedstoneLampBlock.LIT)) {
                                 level.setBlock(checkPos, blockState.setValue(RedstoneLampBlock.LIT, true), 2);
                                 level.sendBlockUpdated(checkPos, blockState, blockState, 2);
                             }
                         } else if (blockState.getBlock() instanceof PoweredRailBlock) {
-                            if (!(Boolean) blockState.getValue(PoweredRailBlock.POWERED)) {
+                            if (!blockState.getValue(PoweredRailBlock.POWERED)) {
                                 level.setBlock(checkPos, blockState.setValue(PoweredRailBlock.POWERED, true), 3);
                                 level.sendBlockUpdated(checkPos, blockState, blockState, 2);
                             }
@@ -186,22 +186,22 @@ public class EnergySourceEffect extends MobEffect {
                     if (Math.abs(x) > smallRadius || Math.abs(y) > smallRadius || Math.abs(z) > smallRadius) {
                         if (affectedBlocks.contains(checkPos)) {
                             if (blockState.getBlock() instanceof DoorBlock) {
-                                if ((Boolean) blockState.getValue(DoorBlock.OPEN)) {
+                                if (blockState.getValue(DoorBlock.OPEN)) {
                                     level.setBlock(checkPos, blockState.setValue(DoorBlock.OPEN, false), 2);
                                     level.updateNeighborsAt(checkPos, blockState.getBlock());
                                 }
                             } else if (blockState.getBlock() instanceof TrapDoorBlock) {
-                                if ((Boolean) blockState.getValue(TrapDoorBlock.OPEN)) {
+                                if (blockState.getValue(TrapDoorBlock.OPEN)) {
                                     level.setBlock(checkPos, blockState.setValue(TrapDoorBlock.OPEN, false), 2);
                                     level.updateNeighborsAt(checkPos, blockState.getBlock());
                                 }
                             } else if (blockState.getBlock() instanceof RedstoneLampBlock) {
-                                if ((Boolean) blockState.getValue(RedstoneLampBlock.LIT)) {
+                                if (blockState.getValue(RedstoneLampBlock.LIT)) {
                                     level.setBlock(checkPos, blockState.setValue(RedstoneLampBlock.LIT, false), 2);
                                     level.updateNeighborsAt(checkPos, blockState.getBlock());
                                 }
                             } else if (blockState.getBlock() instanceof PoweredRailBlock) {
-                                if ((Boolean) blockState.getValue(PoweredRailBlock.POWERED)) {
+                                if (blockState.getValue(PoweredRailBlock.POWERED)) {
                                     level.setBlock(checkPos, blockState.setValue(PoweredRailBlock.POWERED, false), 2);
                                     level.sendBlockUpdated(checkPos, blockState, blockState, 2);
                                 }
@@ -226,19 +226,19 @@ public class EnergySourceEffect extends MobEffect {
         for (BlockPos pos : affectedBlocks) {
             BlockState blockState = level.getBlockState(pos);
             if (blockState.getBlock() instanceof DoorBlock) {
-                if ((Boolean) blockState.getValue(DoorBlock.OPEN)) {
+                if (blockState.getValue(DoorBlock.OPEN)) {
                     level.setBlock(pos, blockState.setValue(DoorBlock.OPEN, false), 2);
                 }
             } else if (blockState.getBlock() instanceof TrapDoorBlock) {
-                if ((Boolean) blockState.getValue(TrapDoorBlock.OPEN)) {
+                if (blockState.getValue(TrapDoorBlock.OPEN)) {
                     level.setBlock(pos, blockState.setValue(TrapDoorBlock.OPEN, false), 2);
                 }
             } else if (blockState.getBlock() instanceof RedstoneLampBlock) {
-                if ((Boolean) blockState.getValue(RedstoneLampBlock.LIT)) {
+                if (blockState.getValue(RedstoneLampBlock.LIT)) {
                     level.setBlock(pos, blockState.setValue(RedstoneLampBlock.LIT, false), 2);
                 }
             } else if (blockState.getBlock() instanceof PoweredRailBlock) {
-                if ((Boolean) blockState.getValue(PoweredRailBlock.POWERED)) {
+                if (blockState.getValue(PoweredRailBlock.POWERED)) {
                     level.setBlock(pos, blockState.setValue(PoweredRailBlock.POWERED, false), 2);
                     level.sendBlockUpdated(pos, blockState, blockState, 2);
                 }
