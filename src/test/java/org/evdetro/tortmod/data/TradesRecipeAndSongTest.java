@@ -47,7 +47,7 @@ import org.evdetro.tortmod.world.World;
 import org.junit.jupiter.api.Test;
 
 // Villager trades built at server start, trading, and the shipped recipe and jukebox song as the server loads them.
-class DataJobsTest {
+class TradesRecipeAndSongTest {
     static final MinecraftServer SERVER;
     static {
         ModLoader.loadMods();

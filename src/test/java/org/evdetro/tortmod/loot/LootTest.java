@@ -34,7 +34,7 @@ import org.evdetro.tortmod.world.World;
 import org.junit.jupiter.api.Test;
 
 // The server's loot: generated block tables with the generated global loot modifiers, chest tables loaded by the host, block-break rolls.
-class LootJobsTest {
+class LootTest {
     static final MinecraftServer SERVER;
     static final BlockPos POS = new BlockPos(0, 64, 0);
     static {
@@ -45,7 +45,7 @@ class LootJobsTest {
     final ServerPlayer player = new ServerPlayer(SERVER, level);
     float roll; // every roll of the level's random (see World.rolling)
 
-    LootJobsTest() {
+    LootTest() {
         level.random = World.rolling(() -> roll);
     }
 

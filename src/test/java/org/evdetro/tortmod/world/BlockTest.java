@@ -36,7 +36,7 @@ import org.evdetro.tortmod.core.ModBlocks;
 import org.evdetro.tortmod.core.ModFeatures;
 import org.junit.jupiter.api.Test;
 
-class BlockJobsTest {
+class BlockTest {
     private final World world = new World();
 
     private InteractionResult bite(ServerPlayer player, BlockPos cake) {

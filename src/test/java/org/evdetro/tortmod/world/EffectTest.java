@@ -36,7 +36,7 @@ import net.minecraftforge.common.MinecraftForge;
 import org.evdetro.tortmod.core.ModEffects;
 import org.junit.jupiter.api.Test;
 
-class EffectJobsTest {
+class EffectTest {
     private final World world = new World();
 
     @Test
